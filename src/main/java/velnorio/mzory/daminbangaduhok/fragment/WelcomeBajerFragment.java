@@ -72,10 +72,10 @@ public class WelcomeBajerFragment extends Fragment {
                         bajerPref.edit().putString(KEY_BAJER, bajerAr[2]).commit();
                         break;
                     case R.id.akrew:
-                        bajerPref.edit().putString(KEY_BAJER, bajerAr[3]).commit();
+                        bajerPref.edit().putString(KEY_BAJER, bajerAr[4]).commit();
                         break;
                     case R.id.zakhow:
-                        bajerPref.edit().putString(KEY_BAJER, bajerAr[4]).commit();
+                        bajerPref.edit().putString(KEY_BAJER, bajerAr[3]).commit();
                         break;
 
                     case R.id.amediw:
