@@ -78,8 +78,9 @@ public class Times {
 		bajerPref = context.getSharedPreferences(MySharedPref, 0);
 		bajerAr = context.getResources().getStringArray(R.array.bajerArray);
 		lanAr = context.getResources().getStringArray(R.array.lanArray);
-		// If the saved region matches no entry tested below, no branch runs. The time fields then
-		// stay null, and BangPref keeps whatever it held before.
+		// If the saved region matches no entry tested below, the saved city's file is read; with
+		// no city either, no branch runs. The time fields then stay null, and BangPref keeps
+		// whatever it held before.
 		region = bajerPref.getString(KEY_BAJER, ""); 
 		language = bajerPref.getString(KEY_LAN, "");
 		bangPref = context.getSharedPreferences(BangSharedPreference, 0);
@@ -138,6 +139,10 @@ public class Times {
 		else if(region.equals(bajerAr[32]))
 		{
 			otherTimes("qasre");
+		}
+		else if(!bajerPref.getString(KEY_CITY, "").isEmpty())
+		{
+			osetTimes();
 		}
 	}
 	

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class WelcomeLastFragment extends Fragment {
     private ProgressDialog progressDialog;
-    private final String KEY_BAJER="bajer", KEY_LAN="LAN", KEY_CITY= "CITY";
+    private final String KEY_BAJER="bajer", KEY_LAN="LAN", KEY_CITY= "CITY", KEY_SERVICE="SERVICE";
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     public static final String MySharedPref="MyPref";
     Button checkButton, nextButton;
@@ -149,12 +149,11 @@ public class WelcomeLastFragment extends Fragment {
         }
         cityText.setText(instructionText);
         checkButton.setText(detectLocationText);
-        // Automatic detection is offered only when both fine and coarse location are already
-        // granted. Otherwise the page opens straight into manual entry, and the button only
-        // submits the typed city.
+        // Location is asked for when it is not granted yet. Automatic detection is offered only
+        // when both fine and coarse location are granted. Otherwise the page opens straight into
+        // manual entry, and the button only submits the typed city.
         try {
-            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED &&
+            if (checkLocationPermission() &&
                     ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED) {
                 {
@@ -252,7 +251,7 @@ public class WelcomeLastFragment extends Fragment {
         cityNameText.setText(city);//show city name
         // The request fetches a yearly file starting on the first day of the current calendar
         // year. For example, city "Duhok" gives the path "/Duhok/yearly/1-01-<year>.json".
-        url="https://muslimsalat.com/"+city+"/yearly/1-01-"+year+".json";
+        url=bajerPreferences.getString(KEY_SERVICE, "https://muslimsalat.com/")+city+"/yearly/1-01-"+year+".json";
         StringRequest bajerRequest = new StringRequest( url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -296,7 +295,7 @@ public class WelcomeLastFragment extends Fragment {
     //show city name
         cityNameText.setText(city);
         cityPending=false;
-        url="https://muslimsalat.com/"+city+"/yearly/1-01-"+year+".json";
+        url=bajerPreferences.getString(KEY_SERVICE, "https://muslimsalat.com/")+city+"/yearly/1-01-"+year+".json";
         StringRequest bajerRequest = new StringRequest( url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
