@@ -160,6 +160,8 @@ public class AlarmBangdan extends AppCompatActivity {
         else{
             mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.mansoralzahrani);
         }
+        mediaPlayer.start();
+        mediaLength = mediaPlayer.getDuration();
 
         stop.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,7 +125,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             bajerValue = bajerPref.getString(KEY_BAJER, "");
             alarmTime = bajerPref.getString(KEY_LAN, "");
             pendingIntent = PendingIntent.getActivity(context, id,
-                    new Intent(), PendingIntent.FLAG_MUTABLE);
+                    new Intent(context, AlarmBangdan.class).putExtra(KEY_ID, id), PendingIntent.FLAG_MUTABLE);
             if (alarmTime.equals(lanAr[0])) {
                 damAr = context.getResources().getStringArray(R.array.bangdan_dam);
                 damArNav = context.getResources().getStringArray(R.array.bangdan_dam1);
@@ -214,6 +214,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .setContentTitle(damArNav[id - 1])
                     .setContentText(bangdanText)
                     .setSmallIcon(R.drawable.ic_stat_name)
+                    .setContentIntent(pendingIntent)
                     .setVibrate(new long[]{1000, 1000, 500, 1000, 500});
 
             // soundRes has 14 entries, so indexes 0..13 play a raw resource and 14 or more use the
