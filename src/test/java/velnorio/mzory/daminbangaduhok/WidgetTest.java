@@ -1,0 +1,81 @@
+package velnorio.mzory.daminbangaduhok;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.Calendar;
+
+import velnorio.mzory.daminbangaduhok.widget.BangWidget;
+import velnorio.mzory.daminbangaduhok.widget.BangWidgetHor;
+import velnorio.mzory.daminbangaduhok.widget.UpdateJobService;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetTest.ProviderUpdates.class)
+public class WidgetTest {
+    /** The device's update of every widget of a provider, which Robolectric's shadow leaves out. */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final JobScheduler jobs = (JobScheduler) app.getSystemService(Application.JOB_SCHEDULER_SERVICE);
+    private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void addedWidgetSchedulesTheDailyJob() {
+        widgets.createWidget(BangWidget.class, R.layout.widget_layout);
+        assertEquals(123, jobs.getAllPendingJobs().get(0).getId());
+    }
+
+    @Test
+    public void dailyJobFillsBothWidgets() {
+        PrayerTimesTest.start(app, 0);
+        int vertical = widgets.createWidget(BangWidget.class, R.layout.widget_layout);
+        int horizontal = widgets.createWidget(BangWidgetHor.class, R.layout.widget_layout_hor);
+        Robolectric.buildService(UpdateJobService.class).create().get().onStartJob(null);
+
+        String fajr = new Times(app, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1,
+                Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).getSpes();
+        assertEquals(fajr, text(widgets.getViewFor(vertical), R.id.widget_speda));
+        assertEquals(app.getString(R.string.spe), text(widgets.getViewFor(vertical), R.id.wspeda));
+        assertEquals(fajr.substring(0, 2) + "\n--\n" + fajr.substring(3, 5), text(widgets.getViewFor(horizontal), R.id.widget_speda));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), app.getSharedPreferences("MyPref", 0).getInt("JOBS", 0));
+    }
+
+    @Test
+    public void timeZoneChangeForcesAFreshRun() {
+        app.getSharedPreferences("MyPref", 0).edit().putInt("JOBS", 5).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, app.getSharedPreferences("MyPref", 0).getInt("JOBS", 0));
+        assertEquals(123, jobs.getAllPendingJobs().get(0).getId());
+    }
+}
