@@ -33,6 +33,8 @@ public class NumberPicker extends LinearLayout {
     private Button button(Context context, String text, final int step, final ActionEnum action) {
         Button button = new Button(context);
         button.setText(text);
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
