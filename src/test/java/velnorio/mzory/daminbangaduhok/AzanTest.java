@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,9 +38,7 @@ public class AzanTest {
 
     @Test
     public void switchSetsMovesAndCancelsTheAlarm() {
-        MainActivity main = PrayerTimesTest.start(app, 0);
-        main.displayView(2);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = PrayerTimesTest.open(app, 2);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
         String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
 

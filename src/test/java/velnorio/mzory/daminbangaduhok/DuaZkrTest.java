@@ -18,13 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 public class DuaZkrTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private MainActivity open(int row) {
-        MainActivity main = PrayerTimesTest.start(app, 0);
-        main.displayView(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static void click(MainActivity main, int list, int position) {
         shadowOf((ListView) main.findViewById(list)).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -36,7 +29,7 @@ public class DuaZkrTest {
 
     @Test
     public void duaRowOpensItsText() {
-        MainActivity main = open(5);
+        MainActivity main = PrayerTimesTest.open(app, 5);
         click(main, R.id.zkr_list_text, 1);
         TextView dua = main.findViewById(R.id.dua_text_view);
         assertEquals(app.getResources().getStringArray(R.array.dua_text)[1], dua.getText().toString());
@@ -45,7 +38,7 @@ public class DuaZkrTest {
 
     @Test
     public void zikrTapsCountDownToZero() {
-        MainActivity main = open(6);
+        MainActivity main = PrayerTimesTest.open(app, 6);
         click(main, R.id.zkr_list_text, 2);
         ListView zikrs = main.findViewById(R.id.zkr_spede_list_text);
         assertEquals(app.getResources().getStringArray(R.array.zkr_nvej)[0],
@@ -60,7 +53,7 @@ public class DuaZkrTest {
 
     @Test
     public void counterAddsResetsAndKeepsItsCount() {
-        MainActivity main = open(5);
+        MainActivity main = PrayerTimesTest.open(app, 5);
         main.findViewById(R.id.counterBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.add).performClick();

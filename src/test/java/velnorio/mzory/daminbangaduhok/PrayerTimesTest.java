@@ -34,6 +34,14 @@ public class PrayerTimesTest {
         return main;
     }
 
+    /** Starts the app with Duhok and Badini stored, then opens the screen of the drawer row. */
+    static MainActivity open(Context context, int row) {
+        MainActivity main = start(context, 0);
+        main.displayView(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     private String table(String prefix, int month, int day) {
         StringBuilder all = new StringBuilder();
         for (String prayer : new String[]{"sp", "ro", "ni", "ev", "ma", "as"}) {
@@ -86,15 +94,13 @@ public class PrayerTimesTest {
 
     @Test
     public void dayTableShowsPickedDate() {
-        MainActivity main = start(context, 1);
-        main.displayView(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = open(context, 1);
         main.findViewById(R.id.RojButton).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 1, 29);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String[] times = table("h", 2, 29).split("\n");
+        String[] times = table("", 2, 29).split("\n");
         assertEquals(times[0], ((TextView) main.findViewById(R.id.speda)).getText().toString());
         assertEquals(times[5], ((TextView) main.findViewById(R.id.asha)).getText().toString());
     }

@@ -28,27 +28,20 @@ import velnorio.mzory.daminbangaduhok.fragment.QiblaInfoFragment;
 public class QiblaTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private MainActivity openQibla() {
-        MainActivity main = PrayerTimesTest.start(app, 0);
-        main.displayView(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     @Test
     public void onlineLoadsTheFinder() {
-        MainActivity main = openQibla();
+        MainActivity main = PrayerTimesTest.open(app, 3);
         assertTrue(shadowOf((WebView) main.findViewById(R.id.qiblaView)).getLastLoadedUrl().contains("qiblafinder"));
     }
 
     @Test
     public void offlineDialogTriesAgain() {
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity main = openQibla();
+        MainActivity main = PrayerTimesTest.open(app, 3);
         Fragment first = shown(main);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.qiblaInternet), shadowOf(dialog).getTitle().toString());
@@ -60,7 +53,7 @@ public class QiblaTest {
 
     @Test
     public void infoShowsTextsInTheStoredLanguage() {
-        MainActivity main = openQibla();
+        MainActivity main = PrayerTimesTest.open(app, 3);
         app.getSharedPreferences("MyPref", 0).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[1]).commit();
         main.findViewById(R.id.zaniyari).performClick();
         shadowOf(Looper.getMainLooper()).idle();

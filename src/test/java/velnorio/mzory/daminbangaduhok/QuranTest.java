@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,11 +21,8 @@ public class QuranTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity openAt(int page) {
-        MainActivity main = PrayerTimesTest.start(app, 0);
         app.getSharedPreferences("MyPref", 0).edit().putInt("QURAN", page).commit();
-        main.displayView(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return PrayerTimesTest.open(app, 4);
     }
 
     private String label(MainActivity main, int id) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,20 +21,13 @@ import java.util.Calendar;
 public class ScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private MainActivity open(int row) {
-        MainActivity main = PrayerTimesTest.start(app, 0);
-        main.displayView(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
     public void savingTownAndLanguageRestartsWithThem() {
-        MainActivity main = open(7);
+        MainActivity main = PrayerTimesTest.open(app, 7);
         main.findViewById(R.id.hawler).performClick();
         main.findViewById(R.id.arabi).performClick();
         main.findViewById(R.id.btn_save_bajer).performClick();
@@ -54,7 +46,7 @@ public class ScreensTest {
 
     @Test
     public void widgetHelpSearchesForThePhone() {
-        MainActivity main = open(8);
+        MainActivity main = PrayerTimesTest.open(app, 8);
         assertEquals(app.getString(R.string.widget_1), text(main, R.id.widget_1));
         assertEquals(app.getString(R.string.widget_6), text(main, R.id.widget_6));
         ((EditText) main.findViewById(R.id.widget_search_edit_text)).setText("Galaxy A5");
@@ -66,7 +58,7 @@ public class ScreensTest {
 
     @Test
     public void protectionOpensTheMakersScreen() {
-        MainActivity main = open(9);
+        MainActivity main = PrayerTimesTest.open(app, 9);
         assertEquals(app.getString(R.string.prot_1), text(main, R.id.prot_1));
         assertEquals(app.getString(R.string.prot_2), text(main, R.id.prot_2));
         main.findViewById(R.id.prot_setting).performClick();
@@ -76,7 +68,7 @@ public class ScreensTest {
 
     @Test
     public void aboutRatesSharesAndOpensThePage() {
-        MainActivity main = open(10);
+        MainActivity main = PrayerTimesTest.open(app, 10);
         assertEquals(app.getString(R.string.barnama_text1), text(main, R.id.barnama_text1));
         main.findViewById(R.id.btn_rate).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
