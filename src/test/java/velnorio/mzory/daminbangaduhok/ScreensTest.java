@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileOutputStream;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,22 @@ public class ScreensTest {
         int fajr = app.getResources().getIdentifier("hsp" + month, "array", app.getPackageName());
         assertTrue(text(home, R.id.bangid).startsWith(app.getResources().getStringArray(fajr)[today.get(Calendar.DAY_OF_MONTH) - 1] + "\n"));
         assertTrue(text(home, R.id.bangid2).startsWith(app.getString(R.string.aspe) + "\n"));
+    }
+
+    @Test
+    public void townScreenOpensForAnotherCity() throws Exception {
+        Calendar today = Calendar.getInstance();
+        try (FileOutputStream file = app.openFileOutput("Berlin.json", 0)) {
+            file.write(("{\"items\": [{\"date_for\": \"" + today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-"
+                    + today.get(Calendar.DAY_OF_MONTH) + "\", \"fajr\": \"5:01 am\", \"shurooq\": \"6:30 am\", \"dhuhr\": \"12:05 pm\", "
+                    + "\"asr\": \"2:40 pm\", \"maghrib\": \"4:55 pm\", \"isha\": \"6:20 pm\"}]}").getBytes());
+        }
+        app.getSharedPreferences("MyPref", 0).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[0])
+                .putString("CITY", "Berlin").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.displayView(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, ((RadioGroup) main.findViewById(R.id.bajer_radio)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -108,11 +108,11 @@ public class BajerFragment extends Fragment {
         // buttons are looked up in. Both places must change together when the array changes.
         final String[] city = getResources().getStringArray(R.array.bajerArray);
         final String[] languages = getResources().getStringArray(R.array.lanArray);
-        String cityPref = bajerPref.getString(KEY_BAJER,null);
+        String cityPref = bajerPref.getString(KEY_BAJER,"");
 
 
-        // Precondition: both KEY_BAJER and KEY_LAN already hold a value when this screen opens,
-        // since equals is called on them directly.
+        // KEY_LAN must already hold a value when this screen opens, since equals is called on it
+        // directly. KEY_BAJER is empty for a user who named another city; no town is checked then.
         String cityPrefLan= bajerPref.getString(KEY_LAN,null);
 
         // Index 0 selects the Badini strings, index 1 Sorani. Any other stored value, including
