@@ -15,10 +15,10 @@ public class viewAdapter {
             599, 600, 600, 601, 601, 601, 602, 602, 602, 603, 603, 603, 604, 604, 604};
     private static final int[] JUZ_PAGES = {1, 22, 42, 62, 82, 102, 121, 142, 162, 182, 201, 222, 242, 262, 282,
             302, 322, 342, 362, 382, 402, 422, 442, 462, 482, 502, 522, 542, 562, 582};
-    private final Context context;
-
+    /**
+     * QuranFragment creates one with its context; everything it needs is static.
+     */
     public viewAdapter(Context context) {
-        this.context = context;
     }
 
     /**
