@@ -29,26 +29,37 @@ public class QuranTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void opensAtTheStoredPageWithItsJuzAndSurah() {
-        // Index 48 shows page 50, where Al Imran starts, in the third juz.
-        MainActivity main = openAt(48);
-        assertEquals(604, ((PDFView) main.findViewById(R.id.pdfView)).getPageCount());
-        assertEquals("50", label(main, R.id.page));
-        assertEquals(app.getResources().getStringArray(R.array.suratNames)[2], label(main, R.id.suratSP));
-        assertEquals("3", label(main, R.id.juz));
+    // The page drawn (the stand-in draws index + 1), its label, its surah and its juz agree.
+    private void assertShows(MainActivity main, int page, int surah, int juz) {
+        assertEquals(page, ((PDFView) main.findViewById(R.id.pdfView)).getCurrentPage() + 1);
+        assertEquals(page + "", label(main, R.id.page));
+        assertEquals(app.getResources().getStringArray(R.array.suratNames)[surah], label(main, R.id.suratSP));
+        assertEquals(juz + "", label(main, R.id.juz));
+    }
+
+    private void choose(MainActivity main, int list, int row) {
+        main.findViewById(list).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf((ListView) dialog.findViewById(R.id.juz_surat_list)).performItemClick(row);
+        dialog.findViewById(R.id.juz_surat_changebtn).performClick();
     }
 
     @Test
-    public void choosingASurahJumpsToItsFirstPage() {
+    public void opensAtTheStoredPageWithItsJuzAndSurah() {
+        // Index 440 is page 441, in Ya-Sin and the 22nd juz.
+        MainActivity main = openAt(440);
+        assertEquals(604, ((PDFView) main.findViewById(R.id.pdfView)).getPageCount());
+        assertShows(main, 441, 35, 22);
+    }
+
+    @Test
+    public void choosingASurahOrAPageRowJumpsToThatPage() {
         MainActivity main = openAt(0);
-        main.findViewById(R.id.suratSP).performClick();
-        Dialog list = ShadowDialog.getLatestDialog();
-        ListView surahs = list.findViewById(R.id.juz_surat_list);
-        shadowOf(surahs).performItemClick(17);
-        list.findViewById(R.id.juz_surat_changebtn).performClick();
-        assertEquals(app.getResources().getStringArray(R.array.suratNames)[17], label(main, R.id.suratSP));
-        assertEquals("293", label(main, R.id.page));
-        assertEquals(291, app.getSharedPreferences("MyPref", 0).getInt("QURAN", 0));
+        choose(main, R.id.suratSP, 35);
+        assertShows(main, 440, 35, 22);
+        assertEquals(439, app.getSharedPreferences("MyPref", 0).getInt("QURAN", 0));
+        // Row 99 of the page list reads 100: page 100, in An-Nisa and the fifth juz.
+        choose(main, R.id.page, 99);
+        assertShows(main, 100, 3, 5);
     }
 }

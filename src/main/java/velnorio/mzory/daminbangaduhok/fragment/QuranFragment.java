@@ -98,10 +98,10 @@ public class QuranFragment extends Fragment implements OnPageChangeListener, OnL
         new viewAdapter(rootView.getContext());
         pdfView = rootView.findViewById(R.id.pdfView);
 
-        // The lookups take the zero-based PDF index plus 2, the same shift as onPageChanged, and
-        // the jumps in JuzSuratMessage subtract 2 again. For example, index 0 is looked up as 2.
-        suratSel = viewAdapter.getSurahPage(pdfView.getCurrentPage() + 2);
-        juzSel = viewAdapter.GetJuz(pdfView.getCurrentPage() + 2);
+        // The lookups take the zero-based PDF index plus 1, the printed page, as onPageChanged does,
+        // and the jumps in JuzSuratMessage subtract 1 again. For example, index 0 is looked up as 1.
+        suratSel = viewAdapter.getSurahPage(pdfView.getCurrentPage() + 1);
+        juzSel = viewAdapter.GetJuz(pdfView.getCurrentPage() + 1);
 
         // The results are used as adapter positions, so they must fall inside the suratNames and
         // juzNumber arrays, or getItem throws.
@@ -151,15 +151,15 @@ public class QuranFragment extends Fragment implements OnPageChangeListener, OnL
     }
 
     /**
-     * PDFView passes a zero-based page. For example, page 5 shows 7 and looks up juz and surah
-     * with 7. The raw page is stored with commit, which writes synchronously, so the next
+     * PDFView passes a zero-based page. For example, page 5 shows 6 and looks up juz and surah
+     * with 6. The raw page is stored with commit, which writes synchronously, so the next
      * onCreateView opens at it.
      */
     @Override
     public void onPageChanged(int page, int pageCount) {
-        suratSel = viewAdapter.getSurahPage(pdfView.getCurrentPage() + 2);
-        juzSel = viewAdapter.GetJuz(pdfView.getCurrentPage() + 2);
-        pageSel = page + 2;
+        suratSel = viewAdapter.getSurahPage(pdfView.getCurrentPage() + 1);
+        juzSel = viewAdapter.GetJuz(pdfView.getCurrentPage() + 1);
+        pageSel = page + 1;
         suratSP.setText(suratN.getItem(suratSel));
         juzSP.setText(juzN.getItem(juzSel));
         pageSP.setText(pageSel + "");
@@ -225,14 +225,13 @@ public class QuranFragment extends Fragment implements OnPageChangeListener, OnL
             public void onClick(View v) {
                 Log.e("selected",selected+"");
                 if (id == 0) {
-                    // The lookups return pages in the shifted numbering, and subtracting 2 turns
-                    // them back into a PDF index. For example, row 10 of the page list jumps to
-                    // index 8.
-                    pdfView.jumpTo(viewAdapter.GetJuzPage(selected) - 2);
+                    // The lookups return printed pages, and subtracting 1 turns them back into a
+                    // PDF index. Row 10 of the page list reads page 11, so it jumps to index 10.
+                    pdfView.jumpTo(viewAdapter.GetJuzPage(selected) - 1);
                 } else if (id == 1) {
-                    pdfView.jumpTo(viewAdapter.getSurah(selected) - 2);
+                    pdfView.jumpTo(viewAdapter.getSurah(selected) - 1);
                 } else {
-                    pdfView.jumpTo(selected - 2);
+                    pdfView.jumpTo(selected);
                 }
 
                 dialog.dismiss();
