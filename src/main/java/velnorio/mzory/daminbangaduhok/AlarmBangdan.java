@@ -9,6 +9,8 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.view.Display;
@@ -21,8 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Full-screen alarm for prayer id 1..5 taken from the launching intent. Every exit path restores
@@ -52,6 +52,7 @@ public class AlarmBangdan extends AppCompatActivity {
     private Vibrator vibrator;
     private PowerManager powerManager;
     private PowerManager.WakeLock wakeLock;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private int counter = 0;
     private int origionalVolume;
     private int ringerMode;
@@ -173,6 +174,7 @@ public class AlarmBangdan extends AppCompatActivity {
                 }
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     // Clearing the field makes later exit paths skip stop() on the same player.
                     mediaPlayer = null;
                 }
@@ -181,9 +183,9 @@ public class AlarmBangdan extends AppCompatActivity {
                 finish();
             }
         });
-        // Runs on the Timer's own background thread after mediaLength milliseconds and does the
-        // same teardown as the stop button.
-        new Timer().schedule(new TimerTask() {
+        // Runs on the main thread after mediaLength milliseconds and does the same teardown as the
+        // stop button.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (wakeLock.isHeld()) {
@@ -191,6 +193,7 @@ public class AlarmBangdan extends AppCompatActivity {
                 }
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 vibrator.cancel();
@@ -217,6 +220,7 @@ public class AlarmBangdan extends AppCompatActivity {
             }
             if (AlarmBangdan.this.mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             AlarmBangdan.this.vibrator.cancel();
@@ -228,6 +232,7 @@ public class AlarmBangdan extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         long tempValue = AlarmBangdan.this.value;
         long tempValue2 = System.currentTimeMillis();
         long result = tempValue2 - tempValue;
@@ -237,6 +242,7 @@ public class AlarmBangdan extends AppCompatActivity {
             }
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             vibrator.cancel();

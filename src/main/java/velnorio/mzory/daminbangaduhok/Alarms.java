@@ -181,10 +181,15 @@ public class Alarms {
 
     public void scheduleAlarm(Calendar c , PendingIntent pd , int code)
     {
+       // A time already past today goes to the same time tomorrow. The copy keeps the shared
+       // calendar on today for the set methods that follow.
+       Calendar at = (Calendar) c.clone();
+       if (at.getTimeInMillis() <= System.currentTimeMillis())
+           at.add(Calendar.DAY_OF_MONTH, 1);
        // Both calls register the same PendingIntent. AlarmManager replaces an existing alarm for
        // the same PendingIntent, so the alarm-clock entry is the one left standing.
-       AlarmManager.AlarmClockInfo aci = new AlarmManager.AlarmClockInfo(c.getTimeInMillis(), pd);
-            alarmManager.setExactAndAllowWhileIdle( AlarmManager.RTC_WAKEUP , c.getTimeInMillis() , pd ) ;
+       AlarmManager.AlarmClockInfo aci = new AlarmManager.AlarmClockInfo(at.getTimeInMillis(), pd);
+            alarmManager.setExactAndAllowWhileIdle( AlarmManager.RTC_WAKEUP , at.getTimeInMillis() , pd ) ;
         alarmManager.setAlarmClock(aci, pd );
     }
 
@@ -240,7 +245,7 @@ public class Alarms {
     }
 
     /**
-     * State 0 means the prayer is on. Each enabled prayer is rescheduled for today, and each call
+     * State 0 means the prayer is on. Each enabled prayer is rescheduled for its next time, and each call
      * replaces job 123 again.
      */
     public void updateAlarms(){

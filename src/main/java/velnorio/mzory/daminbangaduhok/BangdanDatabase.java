@@ -96,6 +96,7 @@ public class BangdanDatabase extends SQLiteOpenHelper {
                 Integer.parseInt(cursor.getString(4)),
                 Integer.parseInt(cursor.getString(5))
         );
+        cursor.close();
         db.close();
         return bangdan;
     }
@@ -126,6 +127,7 @@ public class BangdanDatabase extends SQLiteOpenHelper {
                     bangdans.add(bangdan);
                 } while (cursor.moveToNext());
             }
+        cursor.close();
         db.close();
         return bangdans;
     }

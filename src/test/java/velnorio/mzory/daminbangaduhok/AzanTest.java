@@ -1,6 +1,7 @@
 package velnorio.mzory.daminbangaduhok;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,12 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AzanTest {
@@ -38,21 +49,45 @@ public class AzanTest {
 
     @Test
     public void switchSetsMovesAndCancelsTheAlarm() {
+        // Around local noon, so that today's fajr has passed and its alarm is tomorrow's.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Instant.now().atZone(ZoneOffset.UTC).getHour())));
+        try {
+            MainActivity main = PrayerTimesTest.open(app, 2);
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
+            String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
+
+            main.findViewById(R.id.speda_switch).performClick();
+            assertEquals(todayAt(fajr, Calendar.AM, 0) + 86400, alarms.getScheduledAlarms().get(0).triggerAtTime / 1000);
+            assertEquals(0, new BangdanDatabase(app).readBangdan(1).getState());
+
+            ((LinearLayout) main.findViewById(R.id.number_pickersp)).getChildAt(0).performClick();
+            assertEquals(-1, new BangdanDatabase(app).readBangdan(1).getMode());
+            assertEquals(todayAt(fajr, Calendar.AM, -1) + 86400, alarms.getScheduledAlarms().get(0).triggerAtTime / 1000);
+
+            main.findViewById(R.id.speda_switch).performClick();
+            assertEquals(0, alarms.getScheduledAlarms().size());
+            assertEquals(1, new BangdanDatabase(app).readBangdan(1).getState());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void soundOfAnOffPrayerIsSavedAndItStaysOff() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> source.equals(DataSource.toDataSource(app, Settings.System.DEFAULT_NOTIFICATION_URI))
+                ? null : new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = PrayerTimesTest.open(app, 2);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
-        String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
-
-        main.findViewById(R.id.speda_switch).performClick();
-        assertEquals(todayAt(fajr, Calendar.AM, 0), alarms.getScheduledAlarms().get(0).triggerAtTime / 1000);
-        assertEquals(0, new BangdanDatabase(app).readBangdan(1).getState());
-
-        ((LinearLayout) main.findViewById(R.id.number_pickersp)).getChildAt(0).performClick();
-        assertEquals(-1, new BangdanDatabase(app).readBangdan(1).getMode());
-        assertEquals(todayAt(fajr, Calendar.AM, -1), alarms.getScheduledAlarms().get(0).triggerAtTime / 1000);
-
-        main.findViewById(R.id.speda_switch).performClick();
-        assertEquals(0, alarms.getScheduledAlarms().size());
-        assertEquals(1, new BangdanDatabase(app).readBangdan(1).getState());
+        main.findViewById(R.id.btn_speda_setting).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner sound = dialog.findViewById(R.id.setting_sound_spinner);
+        // The phone's own sound, on a phone that has none set.
+        sound.setSelection(sound.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.setting_gohrin).performClick();
+        Bangdan fajr = new BangdanDatabase(app).readBangdan(1);
+        assertEquals(sound.getCount() - 1, fajr.getSound());
+        assertEquals(1, fajr.getState());
     }
 
     /** Stores the prayer (fajr in the morning, asr after noon) at now plus minutes with the given offset and fires. */
@@ -107,6 +142,13 @@ public class AzanTest {
         assertTrue(((TextView) azan.findViewById(R.id.alarmClock)).getText().toString().startsWith(time));
         assertTrue(azan.mediaPlayer.isPlaying());
         azan.findViewById(R.id.alarm_rawastandn).performClick();
+        assertTrue(azan.isFinishing());
+
+        // Left alone, the screen closes when the sound ends.
+        azan = Robolectric.buildActivity(AlarmBangdan.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertFalse(azan.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(azan.isFinishing());
     }
 }

@@ -449,10 +449,10 @@ public class BangdanFragment extends Fragment {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                //Check if player is on, stop it and reset it
+                //Check if player is on, stop it and release it
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 //Back sound level to origional
@@ -478,7 +478,7 @@ public class BangdanFragment extends Fragment {
         }
 
         // The dialog keeps this row, read at open time, for its lifetime. The save button
-        // therefore writes back the mode and id as they were when the dialog opened.
+        // therefore writes back the id, state and mode as they were when the dialog opened.
         final Bangdan bangdan = db.readBangdan(i);
 
         //Find sound array based on the user language
@@ -497,10 +497,10 @@ public class BangdanFragment extends Fragment {
         helan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //Check if player is on, stop it and reset it
+                //Check if player is on, stop it and release it
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 //Back sound level to origional
@@ -514,11 +514,11 @@ public class BangdanFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 //Update the active selection in the database
-                db.updateBangdan(new Bangdan(bangdan.getID(), 0, bangdan.getMode(), selection, 0, 0));
-                //Check if player is on, stop it and reset it
+                db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), bangdan.getMode(), selection, 0, 0));
+                //Check if player is on, stop it and release it
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 //Back sound level to origional
@@ -531,10 +531,10 @@ public class BangdanFragment extends Fragment {
         sound.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int item, long id) {
-                //Check if player is on, stop i and reset it
+                //Check if player is on, stop it and release it
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 //Check to see witch item selected, if from sound name file
@@ -544,7 +544,9 @@ public class BangdanFragment extends Fragment {
                 } else {
                     //Else, its default sound from mobile
                     mediaPlayer = MediaPlayer.create(getContext(), Settings.System.DEFAULT_NOTIFICATION_URI);
-                    mediaPlayer.start();
+                    // No default notification sound set: create gives null and nothing plays.
+                    if (mediaPlayer != null)
+                        mediaPlayer.start();
                 }
                 //Get the active selection
                 selection = item;
@@ -563,10 +565,10 @@ public class BangdanFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        //Check if player is on, stop it and reset it
+        //Check if player is on, stop it and release it
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         return;
@@ -575,10 +577,10 @@ public class BangdanFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        //Check if player is on, stop it and reset it
+        //Check if player is on, stop it and release it
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         return;
