@@ -95,28 +95,28 @@ public class DBHelper extends SQLiteOpenHelper {
     //This is done by transfering bytestream.
     private void copyDataBase() throws IOException{
 
-        //Open your local db as the input stream
-        InputStream myInput = mContext.getAssets().open(DB_NAME);
-        // Path to the db on the device
+        // The copy goes to a side file that takes DB_PATH's name only when complete, so a copy
+        // that fails partway leaves no database behind.
+        String outFileName = DB_PATH + ".part";
 
-        String outFileName = DB_PATH;
+        //Open your local db as the input stream and the db file as the output stream; both are
+        //closed however the copy ends
+        try (InputStream myInput = mContext.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        //Open the db file as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies the asset with the same name as DB_NAME to the side file in 1 KB chunks
+            // until read reports the end of the stream.
+            while ((length = myInput.read(buffer))>0){
+                myOutput.write(buffer, 0, length);
+            }
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies the asset with the same name as DB_NAME to DB_PATH in 1 KB chunks until read
-        // reports the end of the stream.
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+        if (!new File(outFileName).renameTo(new File(DB_PATH)))
+            throw new IOException("Cannot rename " + outFileName);
 
     }
 
@@ -131,6 +131,16 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public Cursor getData(String tablename, int day, int month) {
         return mDataBase.rawQuery("select * from " + tablename +" where day="+day+" and month="+month, null);
+    }
+
+    /**
+     * Also closes the database that openDataBase opened by path, which the helper does not track.
+     */
+    @Override
+    public synchronized void close() {
+        if (mDataBase != null)
+            mDataBase.close();
+        super.close();
     }
 
     /**

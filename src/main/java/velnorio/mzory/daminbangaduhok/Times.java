@@ -167,6 +167,8 @@ public class Times {
 		res.moveToFirst(); 
 		// Column 3 holds all six times as "HH:MM HH:MM ..." in 24-hour form
 		String strTimes = res.getString(3);
+		res.close();
+		mydb.close();
 		
 		 // The fixed offsets need each time to be exactly five characters with one separator
 		 // between them. For "04:12 05:40 12:03 15:30 18:20 19:45" the slices start at 0, 6, 12,
@@ -1571,20 +1573,23 @@ public void osetTimes()
 	 
 	/**
 	 * Scans the items array for the entry matching this month and day and copies its six times. On
-	 * JSONException the stack trace is printed and the fields keep their current values.
+	 * JSONException the stack trace is printed and the fields stay "00:00", as with no entry.
 	 */
 	public void LoadData(Context context){
+		// Every time starts at "00:00" so that the fajr check at the end can tell whether any
+		// entry matched; a missing, unreadable or malformed file matches none.
+		fajrTime = fajrTime = sunriseTime = dhuhrTime = asrTime = maghribTime = ishaTime = "00:00";           
 		try {
 			// Parse the city's saved JSON file
-			json = new JSONObject(loadJSONFromAsset(context));  
+			String text = loadJSONFromAsset(context);
+			if (text == null)
+				throw new JSONException("No file for " + city);
+			json = new JSONObject(text);  
 			
 			JSONArray jsonArray = json.getJSONArray("items");
 			// The key is not zero-padded: month 3 and day 7 give "3-7". An entry only matches if
 			// the part of date_for after its first five characters uses the same unpadded form.
 			String date = month+"-"+day;
-			// Every time starts at "00:00" so that the fajr check after the loop can tell whether
-			// any entry matched.
-			fajrTime = fajrTime = sunriseTime = dhuhrTime = asrTime = maghribTime = ishaTime = "00:00";           
 			for(int i =0; i<jsonArray.length(); i++)
 			{
 				JSONObject inner = jsonArray.getJSONObject(i);
@@ -1609,16 +1614,16 @@ public void osetTimes()
 				}
 				
 			}
-			// No entry for today: send the user back to the welcome screen
-			if(fajrTime.equals("00:00"))
-			{
-				// The time fields still hold "00:00" after this screen is started, and osetTimes
-				// goes on to store them.
-				Intent intent = new Intent(context, WelcomeActivity.class);
-				context.startActivity(intent);
-			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+		}
+		// No entry for today: send the user back to the welcome screen
+		if(fajrTime.equals("00:00"))
+		{
+			// The time fields still hold "00:00" after this screen is started, and osetTimes
+			// goes on to store them.
+			Intent intent = new Intent(context, WelcomeActivity.class);
+			context.startActivity(intent);
 		}
 	}
 	

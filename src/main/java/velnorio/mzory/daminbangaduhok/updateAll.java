@@ -227,8 +227,12 @@ public class updateAll extends Activity {
      * the time fields keep their old values.
      */
     public void LoadData(Context context) {
+        city = bajerPref.getString(KEY_CITY, "");
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            String text = loadJSONFromAsset(context);
+            if (text == null)
+                throw new JSONException("No file for " + city);
+            JSONObject obj = new JSONObject(text);
             // Not zero-padded: March 7 gives "3-7", matched against date_for with its first five
             // characters (year and dash) dropped.
             String date = month + "-" + day;

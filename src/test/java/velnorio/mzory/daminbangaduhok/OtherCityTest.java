@@ -129,6 +129,13 @@ public class OtherCityTest {
         assertEquals("", pref.getString("CITY", ""));
     }
 
+    @Test
+    public void missingCityFileSendsBackToWelcome() {
+        pref.edit().putString("CITY", "Mosul").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Implements(Geocoder.class)
     public static class BerlinGeocoder {
         @Implementation

@@ -1,6 +1,8 @@
 package velnorio.mzory.daminbangaduhok;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -10,15 +12,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerTimesTest {
@@ -59,6 +66,34 @@ public class PrayerTimesTest {
                 ((TextView) main.findViewById(R.id.bangid)).getText().toString());
         assertEquals(context.getResources().getStringArray(R.array.bajerArray)[0],
                 ((TextView) main.findViewById(R.id.jh)).getText().toString());
+    }
+
+    @Test
+    public void homeClockRunsWhileShownAndReloadsOnANewDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-12"));
+        try {
+            context.getSharedPreferences("MyPref", 0).edit()
+                    .putString("LAN", context.getResources().getStringArray(R.array.lanArray)[0])
+                    .putString("bajer", context.getResources().getStringArray(R.array.bajerArray)[0]).commit();
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            TextView clock = home.get().findViewById(R.id.clock);
+            home.pause();
+            clock.setText("");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("", clock.getText().toString());
+            home.resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNotEquals("", clock.getText().toString());
+
+            // 26 hours on: another day whatever the time.
+            Fragment shown = home.get().getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+14"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertNotSame(shown, home.get().getSupportFragmentManager().findFragmentById(R.id.frame_container));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -292,7 +292,7 @@ public class BangFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             hijriDates = getResources().getStringArray(R.array.hijri);
-            String yearH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("YYYY")));
+            String yearH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("yyyy")));
             String dayH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("dd")));
             String monthH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("MM")));
             String hmonths = "";
@@ -352,18 +352,18 @@ public class BangFragment extends Fragment {
                     hours = date.getHours();
                     minutes = date.getMinutes();
                     seconds = date.getSeconds();
+                    // Once the day differs from the one shown (after midnight, or on a resume the
+                    // next day), the fragment is replaced with a fresh instance so that the date
+                    // and the day's times are reloaded.
+                    if (date.getDate() != day) {
+                        Fragment fragment = new BangFragment();
+                        getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+                    }
                     // This converts to 12-hour display. Hour 12 stays 12 and hour 0 shows as 12.
                     if (hours > 12) {
                         hours = hours - 12;
                     } else if (hours == 0) {
                         hours = 12;
-                        // At exactly midnight, the fragment is replaced with a fresh instance so
-                        // that the date and the day's times are reloaded. This happens only if a
-                        // tick lands on second zero.
-                        if (minutes == 0 && seconds == 0) {
-                            Fragment fragment = new BangFragment();
-                            getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
-                        }
                     }
                     if (hours < 10) {
                         hourText = "0" + hours;
@@ -383,6 +383,7 @@ public class BangFragment extends Fragment {
                     String textTime = hourText + ":" + minuteText + ":" + secondText;
                     clock.setText(textTime);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -462,6 +463,13 @@ public class BangFragment extends Fragment {
             }
         }, delay);
         super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        // The loop started in onResume stops here; the next resume starts it again.
+        handler.removeCallbacks(runnable);
+        super.onPause();
     }
 
     /**
@@ -566,9 +574,10 @@ public class BangFragment extends Fragment {
                 jsonObject = new JSONObject(jsonString);
                 jsonObject.getJSONArray("items");
                 FileOutputStream fos = getContext().openFileOutput(file + ".json", Context.MODE_PRIVATE);
-                OutputStreamWriter osw = new OutputStreamWriter(fos);
-                osw.write(jsonObject.toString());
-                osw.close();
+                // Closed however the write ends
+                try (OutputStreamWriter osw = new OutputStreamWriter(fos)) {
+                    osw.write(jsonObject.toString());
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (FileNotFoundException e) {
