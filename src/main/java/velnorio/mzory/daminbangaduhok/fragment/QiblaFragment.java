@@ -28,11 +28,11 @@ import velnorio.mzory.daminbangaduhok.R;
  */
 public class QiblaFragment extends Fragment implements SensorEventListener {
 
-    private static SensorManager mSensorManager;
-    public static ImageView arrow;
-    public static ImageView image;
-    public static TextView tvHeading;
-    public static TextView tvDirection;
+    private SensorManager mSensorManager;
+    public ImageView arrow;
+    public ImageView image;
+    public TextView tvHeading;
+    public TextView tvDirection;
     private float currentDegree = 0f,head=0f,degree=0f,currentDegreeNeedle=0f;
     private Sensor mOrientationS;
     Location userLoc =new Location("service Provider");
@@ -105,10 +105,13 @@ public class QiblaFragment extends Fragment implements SensorEventListener {
     }
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // The third sensor value is rounded to whole degrees and treated as the heading, both for
-        // display and for the true-north correction below.
-        degree = Math.round(event.values[2]);
-        head=Math.round(event.values[2]);
+        // The rotation vector gives the azimuth, in radians from magnetic north, which is rounded
+        // to whole degrees and treated as the heading, both for display and for the true-north
+        // correction below.
+        SensorManager.getRotationMatrixFromVector(mRotationMatrix, event.values);
+        SensorManager.getOrientation(mRotationMatrix, mOrientation);
+        degree = Math.round(Math.toDegrees(mOrientation[0]));
+        head=Math.round(Math.toDegrees(mOrientation[0]));
         Location destinationLoc = new Location("service Provider");
         destinationLoc.setLatitude(21.422487);
         destinationLoc.setLongitude(39.826206);
@@ -119,9 +122,9 @@ public class QiblaFragment extends Fragment implements SensorEventListener {
                 Double.valueOf(userLoc.getLongitude()).floatValue(),
                 Double.valueOf(userLoc.getAltitude()).floatValue(),
                 System.currentTimeMillis()); //declination is used to offset the magnetic north.
-        // Subtracting the declination turns a magnetic heading into a true one, because bearingTo
-        // measures from true north.
-        head=head-geoField.getDeclination();
+        // Adding the declination (positive east) turns a magnetic heading into a true one, because
+        // bearingTo measures from true north.
+        head=head+geoField.getDeclination();
         // bearingTo returns -180..180, so this folds it into 0..360. For example, -30 becomes 330.
         b= (b<0)?b+360:b;
         // The needle angle is measured relative to the heading. A bearing of 150 with a heading of
