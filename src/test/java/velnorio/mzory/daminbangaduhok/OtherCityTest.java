@@ -92,7 +92,8 @@ public class OtherCityTest {
     @Test
     public void typedCityOpensHomeWithItsTimes() throws Exception {
         WelcomeActivity welcome = lastPage();
-        ((EditText) welcome.findViewById(R.id.EnterName)).setText("Mosul");
+        // With the space a keyboard leaves after a word.
+        ((EditText) welcome.findViewById(R.id.EnterName)).setText("Mosul ");
         welcome.findViewById(R.id.checkCity).performClick();
         Intent next = waitForStart(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

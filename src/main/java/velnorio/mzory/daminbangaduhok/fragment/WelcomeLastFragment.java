@@ -47,6 +47,7 @@ import org.json.JSONObject;
 
 public class WelcomeLastFragment extends Fragment {
     private ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private final String KEY_BAJER="bajer", KEY_LAN="LAN", KEY_CITY= "CITY", KEY_SERVICE="SERVICE";
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     public static final String MySharedPref="MyPref";
@@ -186,6 +187,7 @@ public class WelcomeLastFragment extends Fragment {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ErrorMessage(errorTitle, locationUnavailableMessage);
                             }
                         }
                     });
@@ -209,13 +211,20 @@ public class WelcomeLastFragment extends Fragment {
         return view;
     }// end onCreateView
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
+    }
+
     public void EnterCity() {
+        // Leading and trailing whitespace, such as the space a keyboard leaves after a word, is
+        // trimmed first.
+        newCity = String.valueOf(cityEditText.getText()).trim();
         // Spaces become underscores because the name goes into a URL path segment and a file name.
-        // For example, "New York" becomes "New_York".
-        newCity = String.valueOf(cityEditText.getText()).replace(" ","_");
-        // The trim runs after the replace. Leading or trailing spaces have already become
-        // underscores, so only other whitespace such as tabs or newlines is stripped.
-        newCity=newCity.trim();
+        // For example, "New York " becomes "New_York".
+        newCity=newCity.replace(" ","_");
         getData(newCity);
     }
 
@@ -272,15 +281,16 @@ public class WelcomeLastFragment extends Fragment {
                         progressDialog.dismiss();
                     }
                 });
-        // A new request queue is built for each lookup.
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        // One request queue serves every lookup of this page; onDestroy stops it.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(bajerRequest);
     }//end getData()
 
     /**
      * The parameter shadows the city field, so the URL, label and file name use the typed name and
      * the detected one is left alone. Unlike getData(), this does not store KEY_CITY before the
-     * request, and a network error closes the dialog without showing a message.
+     * request.
      */
     public void getData(String city) {
         if (languageCode.equals(languageArray[0])){
@@ -313,10 +323,12 @@ public class WelcomeLastFragment extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        ErrorMessage(errorTitle, requestErrorMessage);
                         progressDialog.dismiss();
                     }
                 });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(bajerRequest);
     }//end getData(String city)
 
