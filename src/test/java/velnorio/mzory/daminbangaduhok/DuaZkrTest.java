@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import velnorio.mzory.daminbangaduhok.fragment.DuaFragment;
+import velnorio.mzory.daminbangaduhok.fragment.counterFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class DuaZkrTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -68,5 +71,15 @@ public class DuaZkrTest {
         main.findViewById(R.id.counterBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", text(main, R.id.counter_text));
+    }
+
+    @Test
+    public void phraseCounterListsEachPhraseOnceAfterGoingBack() {
+        MainActivity main = PrayerTimesTest.start(app, 0);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new counterFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new DuaFragment()).addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(13, ((ListView) main.findViewById(R.id.listview)).getAdapter().getCount());
     }
 }

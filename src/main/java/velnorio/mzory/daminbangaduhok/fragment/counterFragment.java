@@ -64,6 +64,9 @@ public class counterFragment extends Fragment implements ListAdapter.customButto
 
         List<String> azkarList = Arrays.asList(azkar);
 
+        // A view made again for the same fragment, as on a return from the back stack, lists
+        // each phrase once.
+        dataItems.clear();
         dataItems.addAll(azkarList);
 
         listView = (ListView) rootView.findViewById(R.id.listview);
