@@ -181,16 +181,24 @@ public class Alarms {
 
     public void scheduleAlarm(Calendar c , PendingIntent pd , int code)
     {
-       // A time already past today goes to the same time tomorrow. The copy keeps the shared
-       // calendar on today for the set methods that follow.
-       Calendar at = (Calendar) c.clone();
-       if (at.getTimeInMillis() <= System.currentTimeMillis())
-           at.add(Calendar.DAY_OF_MONTH, 1);
+       long at = nextTime(c);
        // Both calls register the same PendingIntent. AlarmManager replaces an existing alarm for
        // the same PendingIntent, so the alarm-clock entry is the one left standing.
-       AlarmManager.AlarmClockInfo aci = new AlarmManager.AlarmClockInfo(at.getTimeInMillis(), pd);
-            alarmManager.setExactAndAllowWhileIdle( AlarmManager.RTC_WAKEUP , at.getTimeInMillis() , pd ) ;
+       AlarmManager.AlarmClockInfo aci = new AlarmManager.AlarmClockInfo(at, pd);
+            alarmManager.setExactAndAllowWhileIdle( AlarmManager.RTC_WAKEUP , at , pd ) ;
         alarmManager.setAlarmClock(aci, pd );
+    }
+
+    /**
+     * The calendar's time, or the same time tomorrow when it has already passed today. The
+     * calendar itself is left on its date, since the set methods share it.
+     */
+    public static long nextTime(Calendar c)
+    {
+        Calendar at = (Calendar) c.clone();
+        if (at.getTimeInMillis() <= System.currentTimeMillis())
+            at.add(Calendar.DAY_OF_MONTH, 1);
+        return at.getTimeInMillis();
     }
 
     /**

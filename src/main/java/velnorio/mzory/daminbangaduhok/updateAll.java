@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.widget.RemoteViews;
 
 import velnorio.mzory.daminbangaduhok.widget.BangWidget;
@@ -207,17 +206,12 @@ public class updateAll extends Activity {
     public void scheduleJob(Context mContext){
         Context context = mContext;
         ComponentName componentName = new ComponentName(context,UpdateJobService.class);
-        JobInfo info;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Runs every 3 * 60 * 60 * 1000 = 10,800,000 ms (3 hours), and setPersisted keeps it
-            // across reboots.
-            info = new JobInfo.Builder(123, componentName)
-                    .setPersisted(true)
-                    .setPeriodic(3 * 60 * 60 * 1000)
-                    .build();
-        }else{
-            info = null;
-        }
+        // Runs every 3 * 60 * 60 * 1000 = 10,800,000 ms (3 hours) on every version, and
+        // setPersisted keeps it across reboots.
+        JobInfo info = new JobInfo.Builder(123, componentName)
+                .setPersisted(true)
+                .setPeriodic(3 * 60 * 60 * 1000)
+                .build();
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 
         scheduler.schedule(info);

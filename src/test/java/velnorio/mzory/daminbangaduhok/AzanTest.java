@@ -47,11 +47,16 @@ public class AzanTest {
         return at.getTimeInMillis() / 1000;
     }
 
-    @Test
-    public void switchSetsMovesAndCancelsTheAlarm() {
-        // Around local noon, so that today's fajr has passed and its alarm is tomorrow's.
+    /** Moves the default zone to where it is now about noon, so that today's fajr has passed; returns the old zone. */
+    static TimeZone noon() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - Instant.now().atZone(ZoneOffset.UTC).getHour())));
+        return zone;
+    }
+
+    @Test
+    public void switchSetsMovesAndCancelsTheAlarm() {
+        TimeZone zone = noon();
         try {
             MainActivity main = PrayerTimesTest.open(app, 2);
             ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));

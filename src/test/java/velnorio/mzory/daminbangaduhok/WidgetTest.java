@@ -1,9 +1,12 @@
 package velnorio.mzory.daminbangaduhok;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Service;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -21,13 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
+import velnorio.mzory.daminbangaduhok.widget.BangReceiver;
 import velnorio.mzory.daminbangaduhok.widget.BangWidget;
 import velnorio.mzory.daminbangaduhok.widget.BangWidgetHor;
+import velnorio.mzory.daminbangaduhok.widget.UpdateBang;
+import velnorio.mzory.daminbangaduhok.widget.UpdateBangWidgetService;
 import velnorio.mzory.daminbangaduhok.widget.UpdateJobService;
+import velnorio.mzory.daminbangaduhok.widget.receiver;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetTest.ProviderUpdates.class)
@@ -60,7 +70,7 @@ public class WidgetTest {
         PrayerTimesTest.start(app, 0);
         int vertical = widgets.createWidget(BangWidget.class, R.layout.widget_layout);
         int horizontal = widgets.createWidget(BangWidgetHor.class, R.layout.widget_layout_hor);
-        Robolectric.buildService(UpdateJobService.class).create().get().onStartJob(null);
+        assertFalse(Robolectric.buildService(UpdateJobService.class).create().get().onStartJob(null));
 
         String fajr = new Times(app, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1,
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).getSpes();
@@ -68,6 +78,36 @@ public class WidgetTest {
         assertEquals(app.getString(R.string.spe), text(widgets.getViewFor(vertical), R.id.wspeda));
         assertEquals(fajr.substring(0, 2) + "\n--\n" + fajr.substring(3, 5), text(widgets.getViewFor(horizontal), R.id.widget_speda));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), app.getSharedPreferences("MyPref", 0).getInt("JOBS", 0));
+    }
+
+    @Test
+    public void widgetServicesSetFajrForTomorrowMorning() {
+        TimeZone zone = AzanTest.noon();
+        try {
+            PrayerTimesTest.start(app, 0);
+            new BangdanDatabase(app).updateBangdan(new Bangdan(1, 0, 0, 0, 0, 0));
+            String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DATE, 1);
+            tomorrow.set(Calendar.HOUR_OF_DAY, Integer.parseInt(fajr.substring(0, 2)));
+            tomorrow.set(Calendar.MINUTE, Integer.parseInt(fajr.substring(3, 5)));
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
+            for (Class<? extends Service> service : Arrays.asList(UpdateBang.class, UpdateBangWidgetService.class)) {
+                Robolectric.buildService(service).create().startCommand(0, 1);
+                assertEquals(tomorrow.getTimeInMillis() / 60000, alarms.peekNextScheduledAlarm().triggerAtTime / 60000);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void receiversComeBackDaily() {
+        new BangReceiver().onReceive(app, new Intent());
+        long inADay = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
+        assertEquals(inADay / 60000, shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE)).peekNextScheduledAlarm().triggerAtTime / 60000);
+        new receiver().onReceive(app, new Intent());
+        assertEquals(AlarmManager.INTERVAL_DAY, jobs.getAllPendingJobs().get(0).getIntervalMillis());
     }
 
     @Test

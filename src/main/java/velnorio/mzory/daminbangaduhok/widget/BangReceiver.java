@@ -25,7 +25,8 @@ public class BangReceiver extends BroadcastReceiver {
         Intent intentReceive = new Intent(context, BangReceiver.class);
         PendingIntent pendingIntentReceive = PendingIntent.getBroadcast(context, 123451, intentReceive, PendingIntent.FLAG_MUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),pendingIntentReceive);
+        // Comes back in a day, not at once.
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,pendingIntentReceive);
 
 
         Intent intent1 = new Intent(context, UpdateBangWidgetService.class);

@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.widget.RemoteViews;
 
 import velnorio.mzory.daminbangaduhok.BangdanDatabase;
@@ -45,16 +44,12 @@ public class BangWidget extends AppWidgetProvider {
 
     public void scheduleJob(Context context) {
         ComponentName componentName = new ComponentName(context, UpdateJobService.class);
-        JobInfo info = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Same ID 123 and 3 hour period as BangWidgetHor and BangReceiverTimeZone.
-            // Rescheduling with an equal ID replaces the pending job.
-            info = new JobInfo.Builder(123, componentName)
-                    .setPersisted(true)
-                    .setPeriodic(10800000)
-                    .build();
-
-        }
+        // Same ID 123 and 3 hour period as BangWidgetHor and BangReceiverTimeZone, on every
+        // version. Rescheduling with an equal ID replaces the pending job.
+        JobInfo info = new JobInfo.Builder(123, componentName)
+                .setPersisted(true)
+                .setPeriodic(10800000)
+                .build();
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         scheduler.schedule(info);
     }

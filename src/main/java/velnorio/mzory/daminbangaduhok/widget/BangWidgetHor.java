@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.widget.RemoteViews;
 
 import velnorio.mzory.daminbangaduhok.BangdanDatabase;
@@ -40,16 +39,12 @@ public class BangWidgetHor extends AppWidgetProvider {
 
     public void scheduleJob(Context context) {
         ComponentName componentName = new ComponentName(context, UpdateJobService.class);
-        JobInfo info = null;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // ID 123 is shared with BangWidget, so whichever provider schedules last defines the
-            // job. 10800000 ms is 3 hours.
-            info = new JobInfo.Builder(123, componentName)
-                    .setPersisted(true)
-                    .setPeriodic(10800000)
-                    .build();
-
-        }
+        // ID 123 is shared with BangWidget, so whichever provider schedules last defines the
+        // job, on every version. 10800000 ms is 3 hours.
+        JobInfo info = new JobInfo.Builder(123, componentName)
+                .setPersisted(true)
+                .setPeriodic(10800000)
+                .build();
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         scheduler.schedule(info);
     }

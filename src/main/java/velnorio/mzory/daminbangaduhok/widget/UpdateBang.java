@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import velnorio.mzory.daminbangaduhok.AlarmReceiver;
+import velnorio.mzory.daminbangaduhok.Alarms;
 import velnorio.mzory.daminbangaduhok.Bangdan;
 import velnorio.mzory.daminbangaduhok.BangdanDatabase;
 import velnorio.mzory.daminbangaduhok.R;
@@ -572,21 +573,20 @@ public class UpdateBang extends Service {
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
             alarmManager.cancel(pendingIntent);
 
-            // Calendar.HOUR is the 12-hour field (0–11). AM_PM is not set in this block, so the
-            // alarm falls in the same half of the day as the current time held in calendar1.
+            // Calendar.HOUR is the 12-hour field (0–11); speda is always in the morning.
             calendar1.set(Calendar.HOUR, Integer.parseInt(spedaTime.substring(0, 2)));
+            calendar1.set(Calendar.AM_PM, Calendar.AM);
             calendar1.set(Calendar.MINUTE, Integer.parseInt(spedaTime.substring(3, 5)));
             // Seconds are zeroed so the alarm lands on the minute. MILLISECOND keeps the value
             // taken from now.
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // The alarm is for today's date. A time already past is not moved to the next day,
-                // and AlarmManager delivers an RTC_WAKEUP alarm whose time has passed right away.
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                // The alarm is for today's date, or for tomorrow when the time has already passed.
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
         }
 
         bangdan = db.readBangdan(2);
@@ -611,10 +611,10 @@ public class UpdateBang extends Service {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
         }
 
         bangdan = db.readBangdan(3);
@@ -632,10 +632,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
         }
 
         bangdan = db.readBangdan(4);
@@ -650,10 +650,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
         }
 
         bangdan = db.readBangdan(5);
@@ -668,10 +668,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
         }
     }
 
@@ -846,17 +846,17 @@ public class UpdateBang extends Service {
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
             alarmManager.cancel(pendingIntent);
 
-            // HOUR is the 12-hour field, and AM_PM is not set here, so the current half of the day
-            // applies.
+            // Calendar.HOUR is the 12-hour field (0–11); speda is always in the morning.
             calendar1.set(Calendar.HOUR, Integer.parseInt(spedaTime.substring(0, 2)));
+            calendar1.set(Calendar.AM_PM, Calendar.AM);
             calendar1.set(Calendar.MINUTE, Integer.parseInt(spedaTime.substring(3, 5)));
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -881,10 +881,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -902,10 +902,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -922,10 +922,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -942,10 +942,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
     }
@@ -1118,17 +1118,17 @@ public class UpdateBang extends Service {
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
             alarmManager.cancel(pendingIntent);
 
-            // Only HOUR, MINUTE and SECOND are set, so the alarm keeps the current half of the
-            // day.
+            // Calendar.HOUR is the 12-hour field (0–11); speda is always in the morning.
             calendar1.set(Calendar.HOUR, Integer.parseInt(spedaTime.substring(0, 2)));
+            calendar1.set(Calendar.AM_PM, Calendar.AM);
             calendar1.set(Calendar.MINUTE, Integer.parseInt(spedaTime.substring(3, 5)));
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1152,10 +1152,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1173,10 +1173,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1193,10 +1193,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1213,10 +1213,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
     }
@@ -1647,16 +1647,17 @@ public class UpdateBang extends Service {
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
             alarmManager.cancel(pendingIntent);
 
-            // HOUR without AM_PM keeps the half of the day taken from the current time.
+            // Calendar.HOUR is the 12-hour field (0–11); speda is always in the morning.
             calendar1.set(Calendar.HOUR, Integer.parseInt(spedaTime.substring(0, 2)));
+            calendar1.set(Calendar.AM_PM, Calendar.AM);
             calendar1.set(Calendar.MINUTE, Integer.parseInt(spedaTime.substring(3, 5)));
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1683,10 +1684,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.SECOND, 0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1704,10 +1705,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1724,10 +1725,10 @@ public class UpdateBang extends Service {
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
 
@@ -1738,17 +1739,17 @@ public class UpdateBang extends Service {
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 5, intent, PendingIntent.FLAG_MUTABLE);
             alarmManager.cancel(pendingIntent);
 
-            // Forced to PM like evar and maxrab. A time already past today is delivered at once.
+            // Forced to PM like evar and maxrab. A time already past today is set for tomorrow.
             calendar1.set(Calendar.HOUR, Integer.parseInt(ashaTime.substring(0, 2)));
             calendar1.set(Calendar.MINUTE, Integer.parseInt(ashaTime.substring(3, 5)));
             calendar1.set(Calendar.SECOND, 0);
             calendar1.set(Calendar.AM_PM, Calendar.PM);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
             } else
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar1.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(calendar1), pendingIntent);
 
         }
     }

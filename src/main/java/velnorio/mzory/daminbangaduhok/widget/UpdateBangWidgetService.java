@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 
 import velnorio.mzory.daminbangaduhok.AlarmReceiver;
+import velnorio.mzory.daminbangaduhok.Alarms;
 import velnorio.mzory.daminbangaduhok.Bangdan;
 import velnorio.mzory.daminbangaduhok.BangdanDatabase;
 import velnorio.mzory.daminbangaduhok.R;
@@ -473,8 +474,7 @@ public class UpdateBangWidgetService extends Service {
         bangdan=bangdanDb.readBangdan(1);
         // cc starts at the current time and is shared by all five slots. Any field a slot does not
         // set carries over from the slot before it, or from now if no earlier slot ran. The date
-        // always stays today. AlarmManager delivers a trigger time that has already passed
-        // straight away.
+        // stays today; a time that has already passed is set for tomorrow.
         Calendar cc=Calendar.getInstance();
         cc.setTimeInMillis(System.currentTimeMillis());
 
@@ -492,16 +492,15 @@ public class UpdateBangWidgetService extends Service {
             // flag.
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
 
-            // This slot sets only HOUR, MINUTE and SECOND. AM_PM keeps the value cc took from the
-            // current time, so the alarm lands in the current half of today. HOUR is the 12-hour
-            // field, so the parsed hour is read as 0–11 within that half.
+            // HOUR is the 12-hour field (0–11); speda is always in the morning.
             cc.set(Calendar.HOUR, Integer.parseInt(spes.substring(0, 2)));
+            cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
         // Slot 2 takes the niv time.
@@ -525,9 +524,9 @@ public class UpdateBangWidgetService extends Service {
             // SECOND is not set for this slot. It keeps the value from slot 1, or the current
             // second when slot 1 was skipped.
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -543,9 +542,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -561,9 +560,9 @@ public class UpdateBangWidgetService extends Service {
         cc.set(Calendar.AM_PM, Calendar.PM);
 
         if(Build.VERSION.SDK_INT>=23){
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }else{
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }
     }
 
@@ -578,9 +577,9 @@ public class UpdateBangWidgetService extends Service {
         // Forced to PM, like the two slots before it.
         cc.set(Calendar.AM_PM, Calendar.PM);
         if(Build.VERSION.SDK_INT>=23){
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }else{
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }
     }
 
@@ -756,15 +755,15 @@ public class UpdateBangWidgetService extends Service {
             intent.putExtra("ID", 1);
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
 
-            // AM_PM is not set for this slot, so it stays as the current time left it. The alarm
-            // falls in the same half of the day as the moment this runs.
+            // HOUR is the 12-hour field (0–11); speda is always in the morning.
             cc.set(Calendar.HOUR, Integer.parseInt(spes.substring(0, 2)));
+            cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
         bangdan=bangdanDb.readBangdan(2);
@@ -785,9 +784,9 @@ public class UpdateBangWidgetService extends Service {
             }
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -803,9 +802,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -820,9 +819,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -836,9 +835,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1012,15 +1011,15 @@ public class UpdateBangWidgetService extends Service {
             intent.putExtra("ID", 1);
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
 
-            // Only HOUR, MINUTE and SECOND are set. The half of the day comes from cc, which still
-            // holds the current time.
+            // HOUR is the 12-hour field (0–11); speda is always in the morning.
             cc.set(Calendar.HOUR, Integer.parseInt(spes.substring(0, 2)));
+            cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
         bangdan=bangdanDb.readBangdan(2);
@@ -1041,9 +1040,9 @@ public class UpdateBangWidgetService extends Service {
             }
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1059,9 +1058,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1076,9 +1075,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1092,9 +1091,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1506,15 +1505,15 @@ public class UpdateBangWidgetService extends Service {
             intent.putExtra("ID", 1);
             pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1, intent, PendingIntent.FLAG_MUTABLE);
 
-            // AM_PM is inherited from the current time held by cc. This slot's alarm therefore
-            // lands in today's current half of the day.
+            // HOUR is the 12-hour field (0–11); speda is always in the morning.
             cc.set(Calendar.HOUR, Integer.parseInt(spes.substring(0, 2)));
+            cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
         bangdan=bangdanDb.readBangdan(2);
@@ -1540,9 +1539,9 @@ public class UpdateBangWidgetService extends Service {
             }
             cc.set(Calendar.SECOND,0);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1558,9 +1557,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1575,9 +1574,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.PM);
 
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 
@@ -1591,9 +1590,9 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
             if(Build.VERSION.SDK_INT>=23){
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
-                alarmManager.setExact(AlarmManager.RTC_WAKEUP, cc.getTimeInMillis(), pendingIntent);
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }
         }
 

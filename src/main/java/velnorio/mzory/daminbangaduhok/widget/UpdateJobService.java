@@ -134,7 +134,8 @@ public class UpdateJobService extends JobService {
             appWidgetManager.updateAppWidget(widgetBang, updateView);
             appWidgetManager.updateAppWidget(widgetBangH, updateView1);
         }
-        return true;
+        // The work is done by now, so the job holds nothing further.
+        return false;
     }
     @Override
     public boolean onStopJob(JobParameters jobParameters) {

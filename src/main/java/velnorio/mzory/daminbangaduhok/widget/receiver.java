@@ -1,5 +1,6 @@
 package velnorio.mzory.daminbangaduhok.widget;
 
+import android.app.AlarmManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.BroadcastReceiver;
@@ -12,8 +13,8 @@ import android.os.Build;
 import java.util.Calendar;
 
 /**
- * Computes the time until the next local midnight and schedules a job for UpdateBangWidgetService
- * with that value.
+ * Computes the time until the next local midnight and schedules a daily job for
+ * UpdateBangWidgetService whose window opens then.
  */
 public class receiver extends BroadcastReceiver {
     public static final String MySharedPref = "MyPref";
@@ -39,19 +40,19 @@ public class receiver extends BroadcastReceiver {
         // UpdateJobService job. The two never coexist.
         if (!isJobServiceOn(context)){
             ComponentName componentName = new ComponentName(context, UpdateBangWidgetService.class);
-            JobInfo info = null;
+            // The job waits until the device is charging and on an unmetered network.
+            JobInfo.Builder builder = new JobInfo.Builder(123, componentName)
+                    .setRequiresCharging(true)
+                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
+                    .setPersisted(true);
+            JobInfo info;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // setPeriodic(interval, flex): midnight is the interval and 10800000 ms (3 hours)
-                // is the flex. The job also waits until the device is charging and on an unmetered
-                // network.
-                info = new JobInfo.Builder(123, componentName)
-                        .setRequiresCharging(true)
-                        .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
-                        .setPersisted(true)
-                        .setPeriodic(midnight,10800000)
-                        .build();
-
-
+                // setPeriodic(interval, flex): once a day, in a window at the end of each day that
+                // opens midnight ms in, at the coming midnight.
+                info = builder.setPeriodic(AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY - midnight).build();
+            } else {
+                // Before N a period has no flex window: once a day.
+                info = builder.setPeriodic(AlarmManager.INTERVAL_DAY).build();
             }
             JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             scheduler.schedule(info);
