@@ -2,6 +2,7 @@ package velnorio.mzory.daminbangaduhok;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -103,9 +104,10 @@ public class WidgetTest {
 
     @Test
     public void receiversComeBackDaily() {
+        long before = System.currentTimeMillis();
         new BangReceiver().onReceive(app, new Intent());
-        long inADay = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
-        assertEquals(inADay / 60000, shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE)).peekNextScheduledAlarm().triggerAtTime / 60000);
+        long at = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE)).peekNextScheduledAlarm().triggerAtTime;
+        assertTrue(at >= before + AlarmManager.INTERVAL_DAY && at <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
         new receiver().onReceive(app, new Intent());
         assertEquals(AlarmManager.INTERVAL_DAY, jobs.getAllPendingJobs().get(0).getIntervalMillis());
     }
