@@ -148,9 +148,9 @@ public class AlarmBangdan extends AppCompatActivity {
                 break;
         }
         Calendar calendarAm = Calendar.getInstance();
-        // Calendar.AM is 0. The suffix comes from the current clock, not from the stored time, so
+        // The suffix comes from the current clock, not from the stored time, so
         // "05:30" read at 5:30 in the morning shows "05:30 AM".
-        String AM_PM = (calendarAm.get(Calendar.AM_PM) == 0) ? "AM" : "PM";
+        String AM_PM = (calendarAm.get(Calendar.AM_PM) == Calendar.AM) ? "AM" : "PM";
         // Expects "HH:mm" with a two-digit hour: characters 0-1 are the hour and 3-4 the minute.
         // Text shorter than five characters makes substring throw.
         alarmClock.setText(alarmTime.substring(0, 2) + ":" + alarmTime.substring(3, 5) + " " + AM_PM);
@@ -256,7 +256,7 @@ public class AlarmBangdan extends AppCompatActivity {
 
         // From API 20, any display not in STATE_OFF counts as on. Older releases use
         // PowerManager.isScreenOn instead.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             DisplayManager dm = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
             for (Display display : dm.getDisplays()) {
                 if (display.getState() != Display.STATE_OFF) {

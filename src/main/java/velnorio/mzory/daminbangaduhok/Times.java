@@ -74,8 +74,7 @@ public class Times {
 		this.year = year;
 		this.day = day;
 		this.context = context;
-		// Mode 0 is Context.MODE_PRIVATE.
-		bajerPref = context.getSharedPreferences(MySharedPref, 0);
+		bajerPref = context.getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 		bajerAr = context.getResources().getStringArray(R.array.bajerArray);
 		lanAr = context.getResources().getStringArray(R.array.lanArray);
 		// If the saved region matches no entry tested below, the saved city's file is read; with
@@ -83,7 +82,7 @@ public class Times {
 		// whatever it held before.
 		region = bajerPref.getString(KEY_BAJER, ""); 
 		language = bajerPref.getString(KEY_LAN, "");
-		bangPref = context.getSharedPreferences(BangSharedPreference, 0);
+		bangPref = context.getSharedPreferences(BangSharedPreference, Context.MODE_PRIVATE);
 		// One editor is shared by every lookup method. Each method puts the five times and then
 		// commits them together.
 		bangSharedPrefEditor = bangPref.edit();

@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -418,9 +419,8 @@ public class BangdanFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                // This key equals Settings.EXTRA_APP_PACKAGE and points the settings screen at
-                // this app.
-                intent.putExtra("android.provider.extra.APP_PACKAGE", getContext().getPackageName());
+                // Points the settings screen at this app.
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, getContext().getPackageName());
                 startActivity(intent);
             }
         });
@@ -436,7 +436,7 @@ public class BangdanFragment extends Fragment {
     private void SoundSetting(final int i) {
         final Dialog dialog = new Dialog(rootView.getContext());
         // requestWindowFeature must come before setContentView or the platform throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.setting_message);
         dialog.setCancelable(true);
         //Set device sound level to max

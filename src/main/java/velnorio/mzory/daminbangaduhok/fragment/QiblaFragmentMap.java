@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -134,11 +135,11 @@ public class QiblaFragmentMap extends Fragment{
                                 public void onClick(final DialogInterface dialog, final int id) {
                                     // The WebView is granted location first. The Android runtime
                                     // permission is requested afterwards only if coarse location
-                                    // is not granted, where 0 is PERMISSION_GRANTED. Request code
-                                    // 101 reaches the activity's result handler.
+                                    // is not granted. Request code 101 reaches the activity's
+                                    // result handler.
                                     callback.invoke(origin, true, true);
                                     if (ContextCompat.checkSelfPermission(getContext(),
-                                            Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                                            Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
                                         ActivityCompat.requestPermissions(getActivity(), new String[]{
                                                 Manifest.permission.ACCESS_COARSE_LOCATION,

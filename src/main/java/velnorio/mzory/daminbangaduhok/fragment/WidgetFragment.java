@@ -1,6 +1,7 @@
 package velnorio.mzory.daminbangaduhok.fragment;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -54,7 +55,7 @@ public class WidgetFragment extends Fragment {
         text6 = (TextView) rootView.findViewById(R.id.widget_6);
 
         //init bajer language
-        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, rootView.getContext().MODE_PRIVATE);
+        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
         // get bajer and LANGUAGE
 

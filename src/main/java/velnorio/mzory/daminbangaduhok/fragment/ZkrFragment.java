@@ -1,5 +1,6 @@
 package velnorio.mzory.daminbangaduhok.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public class ZkrFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.zkr_fragment, container, false);
 
         //init bajer language
-        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, rootView.getContext().MODE_PRIVATE);
+        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
         // get bajer and LANGUAGE
 

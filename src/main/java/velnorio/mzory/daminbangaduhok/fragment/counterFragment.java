@@ -1,5 +1,6 @@
 package velnorio.mzory.daminbangaduhok.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class counterFragment extends Fragment implements ListAdapter.customButto
         View rootView = inflater.inflate(R.layout.zkr_grid_view, container, false);
 
         //init bajer language
-        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, rootView.getContext().MODE_PRIVATE);
+        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
         // get bajer and LANGUAGE
 

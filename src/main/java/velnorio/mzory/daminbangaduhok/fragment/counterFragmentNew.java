@@ -1,5 +1,6 @@
 package velnorio.mzory.daminbangaduhok.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class counterFragmentNew extends Fragment {
         View rootView = inflater.inflate(R.layout.zkr_counter_new, container, false);
 
         //init bajer language
-        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, rootView.getContext().MODE_PRIVATE);
+        bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
         Button add = (Button) rootView.findViewById(R.id.add);
 

@@ -68,7 +68,7 @@ public class UpdateBangWidgetService extends Service {
         bajerValue = bajerPref.getString("bajer","");
         lanValue=bajerPref.getString("LAN","");
         // The "widget" preferences hold one display mode per layout.
-        widgetPre = getSharedPreferences(SHARED_WIDGET, 0);
+        widgetPre = getSharedPreferences(SHARED_WIDGET, Context.MODE_PRIVATE);
         bangPref = this.getSharedPreferences(BangSharedPreference, Context.MODE_PRIVATE);
         bangSharedPrefEditor=bangPref.edit();
 
@@ -117,14 +117,14 @@ public class UpdateBangWidgetService extends Service {
         // before this call.
         manager.updateAppWidget(myWidget , remoteViews);
         manager.updateAppWidget(myWidgetH , remoteViewsH);
-        sharedPreferences = getSharedPreferences("SharedValue" , 0);
+        sharedPreferences = getSharedPreferences("SharedValue" , Context.MODE_PRIVATE);
         // All work above is synchronous, so the service stops itself after one pass. Each refresh
         // needs a new start.
         this.stopSelf();
 
-        // 1 is START_STICKY. After the process is killed the system may restart the service with a
-        // null intent, and that is harmless here because the intent is never read in this method.
-        return 1;
+        // After the process is killed the system may restart the service with a null intent, and
+        // that is harmless here because the intent is never read in this method.
+        return START_STICKY;
     }
     // Loads this month's times, applies the selected offset, shows them and sets alarms
     public  void setTimes(RemoteViews remoteViews,RemoteViews remoteViewsH){
@@ -497,7 +497,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -523,7 +523,7 @@ public class UpdateBangWidgetService extends Service {
             }
             // SECOND is not set for this slot. It keeps the value from slot 1, or the current
             // second when slot 1 was skipped.
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -541,7 +541,7 @@ public class UpdateBangWidgetService extends Service {
             // Forced to PM, so a table value of "03:15" is scheduled for 15:15 today.
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -559,7 +559,7 @@ public class UpdateBangWidgetService extends Service {
         // Also forced to PM: "05:20" becomes 17:20 today.
         cc.set(Calendar.AM_PM, Calendar.PM);
 
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }else{
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -576,7 +576,7 @@ public class UpdateBangWidgetService extends Service {
         cc.set(Calendar.SECOND,0);
         // Forced to PM, like the two slots before it.
         cc.set(Calendar.AM_PM, Calendar.PM);
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
         }else{
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -760,7 +760,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -783,7 +783,7 @@ public class UpdateBangWidgetService extends Service {
                 cc.set(Calendar.AM_PM, Calendar.AM);
             }
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -801,7 +801,7 @@ public class UpdateBangWidgetService extends Service {
             // Forced to PM: "06:40" is scheduled for 18:40 today.
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -818,7 +818,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -834,7 +834,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.MINUTE, Integer.parseInt(ashs.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1016,7 +1016,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1039,7 +1039,7 @@ public class UpdateBangWidgetService extends Service {
                 cc.set(Calendar.AM_PM, Calendar.AM);
             }
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1057,7 +1057,7 @@ public class UpdateBangWidgetService extends Service {
             // Forced to PM: "03:15" becomes 15:15 today.
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1074,7 +1074,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1090,7 +1090,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.MINUTE, Integer.parseInt(ashs.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1510,7 +1510,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.AM_PM, Calendar.AM);
             cc.set(Calendar.MINUTE, Integer.parseInt(spes.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1538,7 +1538,7 @@ public class UpdateBangWidgetService extends Service {
                 cc.set(Calendar.AM_PM, Calendar.AM);
             }
             cc.set(Calendar.SECOND,0);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1556,7 +1556,7 @@ public class UpdateBangWidgetService extends Service {
             // Forced to PM: "03:15" is scheduled for 15:15.
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1573,7 +1573,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
 
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
@@ -1589,7 +1589,7 @@ public class UpdateBangWidgetService extends Service {
             cc.set(Calendar.MINUTE, Integer.parseInt(ashs.substring(3, 5)));
             cc.set(Calendar.SECOND,0);
             cc.set(Calendar.AM_PM, Calendar.PM);
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
             }else{
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, Alarms.nextTime(cc), pendingIntent);
