@@ -53,43 +53,43 @@ public class BajerFragment extends Fragment {
         bajerPref = view.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
 
-        final RadioButton duhok = (RadioButton) view.findViewById(R.id.duhok);
-        final RadioButton hawler = (RadioButton) view.findViewById(R.id.hawler);
-        final RadioButton slemani = (RadioButton) view.findViewById(R.id.slemani);
-        final RadioButton akre = (RadioButton) view.findViewById(R.id.akre);
-        final RadioButton zakho = (RadioButton) view.findViewById(R.id.zakho);
-        final RadioButton amedi = (RadioButton) view.findViewById(R.id.amedi);
-        final RadioButton bardarash = (RadioButton) view.findViewById(R.id.bardarash);
-        final RadioButton shekhan = (RadioButton) view.findViewById(R.id.shekhan);
-        final RadioButton zarayan = (RadioButton) view.findViewById(R.id.zarayan);
-        final RadioButton darbandikhan = (RadioButton) view.findViewById(R.id.darbandikhan);
-        final RadioButton kfri = (RadioButton) view.findViewById(R.id.kfri);
-        final RadioButton halabcha = (RadioButton) view.findViewById(R.id.halabcha);
-        final RadioButton qaladze = (RadioButton) view.findViewById(R.id.qaladze);
-        final RadioButton raniya = (RadioButton) view.findViewById(R.id.raniya);
-        final RadioButton kalar = (RadioButton) view.findViewById(R.id.kalar);
-        final RadioButton karkuk = (RadioButton) view.findViewById(R.id.Karkuk);
-        final RadioButton chamchamal = (RadioButton) view.findViewById(R.id.Chamchamal);
-        final RadioButton pejowin = (RadioButton) view.findViewById(R.id.pejowin);
-        final RadioButton sharazor = (RadioButton) view.findViewById(R.id.sharazor);
-        final RadioButton saidsadiq = (RadioButton) view.findViewById(R.id.saidsadiq);
-        final RadioButton sharbajer = (RadioButton) view.findViewById(R.id.sharbajer);
-        final RadioButton qaradax = (RadioButton) view.findViewById(R.id.qaradax);
-        final RadioButton dokan = (RadioButton) view.findViewById(R.id.dokan);
-        final RadioButton koya = (RadioButton) view.findViewById(R.id.koya);
-        final RadioButton sheladze = (RadioButton) view.findViewById(R.id.sheladze);
-        final RadioButton semel = (RadioButton) view.findViewById(R.id.semel);
-        final RadioButton batifa = (RadioButton) view.findViewById(R.id.batifa);
-        final RadioButton hajiawa = (RadioButton) view.findViewById(R.id.hajiawa);
-        final RadioButton xalakan = (RadioButton) view.findViewById(R.id.xalakan);
-        final RadioButton taqtaq = (RadioButton) view.findViewById(R.id.taqtaq);
-        final RadioButton soran = (RadioButton) view.findViewById(R.id.soran);
-        final RadioButton qasrok = (RadioButton) view.findViewById(R.id.qasrok);
-        final RadioButton qasre = (RadioButton) view.findViewById(R.id.qasre);
+        final RadioButton duhok = view.findViewById(R.id.duhok);
+        final RadioButton hawler = view.findViewById(R.id.hawler);
+        final RadioButton slemani = view.findViewById(R.id.slemani);
+        final RadioButton akre = view.findViewById(R.id.akre);
+        final RadioButton zakho = view.findViewById(R.id.zakho);
+        final RadioButton amedi = view.findViewById(R.id.amedi);
+        final RadioButton bardarash = view.findViewById(R.id.bardarash);
+        final RadioButton shekhan = view.findViewById(R.id.shekhan);
+        final RadioButton zarayan = view.findViewById(R.id.zarayan);
+        final RadioButton darbandikhan = view.findViewById(R.id.darbandikhan);
+        final RadioButton kfri = view.findViewById(R.id.kfri);
+        final RadioButton halabcha = view.findViewById(R.id.halabcha);
+        final RadioButton qaladze = view.findViewById(R.id.qaladze);
+        final RadioButton raniya = view.findViewById(R.id.raniya);
+        final RadioButton kalar = view.findViewById(R.id.kalar);
+        final RadioButton karkuk = view.findViewById(R.id.Karkuk);
+        final RadioButton chamchamal = view.findViewById(R.id.Chamchamal);
+        final RadioButton pejowin = view.findViewById(R.id.pejowin);
+        final RadioButton sharazor = view.findViewById(R.id.sharazor);
+        final RadioButton saidsadiq = view.findViewById(R.id.saidsadiq);
+        final RadioButton sharbajer = view.findViewById(R.id.sharbajer);
+        final RadioButton qaradax = view.findViewById(R.id.qaradax);
+        final RadioButton dokan = view.findViewById(R.id.dokan);
+        final RadioButton koya = view.findViewById(R.id.koya);
+        final RadioButton sheladze = view.findViewById(R.id.sheladze);
+        final RadioButton semel = view.findViewById(R.id.semel);
+        final RadioButton batifa = view.findViewById(R.id.batifa);
+        final RadioButton hajiawa = view.findViewById(R.id.hajiawa);
+        final RadioButton xalakan = view.findViewById(R.id.xalakan);
+        final RadioButton taqtaq = view.findViewById(R.id.taqtaq);
+        final RadioButton soran = view.findViewById(R.id.soran);
+        final RadioButton qasrok = view.findViewById(R.id.qasrok);
+        final RadioButton qasre = view.findViewById(R.id.qasre);
 
-        final RadioButton badiniradio = (RadioButton) view.findViewById(R.id.badini);
-        final RadioButton soraniradio = (RadioButton) view.findViewById(R.id.sorani);
-        final RadioButton arabiradio = (RadioButton) view.findViewById(R.id.arabi);
+        final RadioButton badiniradio = view.findViewById(R.id.badini);
+        final RadioButton soraniradio = view.findViewById(R.id.sorani);
+        final RadioButton arabiradio = view.findViewById(R.id.arabi);
 
 
 
@@ -98,9 +98,9 @@ public class BajerFragment extends Fragment {
 
 
 
-        final RadioGroup city_radio_group = (RadioGroup) view.findViewById(R.id.bajer_radio);
+        final RadioGroup city_radio_group = view.findViewById(R.id.bajer_radio);
 
-        final Button save = (Button) view.findViewById(R.id.btn_save_bajer);
+        final Button save = view.findViewById(R.id.btn_save_bajer);
 
 
         // Index order matters: the restore chain below and the listener's switch both map the same

@@ -106,29 +106,29 @@ public class BangdanFragment extends Fragment {
         alarms = new Alarms(getContext());
 
 
-        numberPickersp = (NumberPicker) rootView.findViewById(R.id.number_pickersp);
-        numberPickerni = (NumberPicker) rootView.findViewById(R.id.number_pickerni);
-        numberPickerev = (NumberPicker) rootView.findViewById(R.id.number_pickerev);
-        numberPickerma = (NumberPicker) rootView.findViewById(R.id.number_pickerma);
-        numberPickeras = (NumberPicker) rootView.findViewById(R.id.number_pickeras);
+        numberPickersp = rootView.findViewById(R.id.number_pickersp);
+        numberPickerni = rootView.findViewById(R.id.number_pickerni);
+        numberPickerev = rootView.findViewById(R.id.number_pickerev);
+        numberPickerma = rootView.findViewById(R.id.number_pickerma);
+        numberPickeras = rootView.findViewById(R.id.number_pickeras);
 
-        spedaSetting = (Button) rootView.findViewById(R.id.btn_speda_setting);
-        nivroSetting = (Button) rootView.findViewById(R.id.btn_nivro_setting);
-        evarSetting = (Button) rootView.findViewById(R.id.btn_evar_setting);
-        maxrabSetting = (Button) rootView.findViewById(R.id.btn_maxrab_setting);
-        ashaSetting = (Button) rootView.findViewById(R.id.btn_asha_setting);
+        spedaSetting = rootView.findViewById(R.id.btn_speda_setting);
+        nivroSetting = rootView.findViewById(R.id.btn_nivro_setting);
+        evarSetting = rootView.findViewById(R.id.btn_evar_setting);
+        maxrabSetting = rootView.findViewById(R.id.btn_maxrab_setting);
+        ashaSetting = rootView.findViewById(R.id.btn_asha_setting);
 
-        spedaSwitch = (Switch) rootView.findViewById(R.id.speda_switch);
-        nivroSwitch = (Switch) rootView.findViewById(R.id.nivro_switch);
-        evarSwitch = (Switch) rootView.findViewById(R.id.evar_switch);
-        maxrabSwitch = (Switch) rootView.findViewById(R.id.maxrab_switch);
-        ashaSwitch = (Switch) rootView.findViewById(R.id.asha_switch);
+        spedaSwitch = rootView.findViewById(R.id.speda_switch);
+        nivroSwitch = rootView.findViewById(R.id.nivro_switch);
+        evarSwitch = rootView.findViewById(R.id.evar_switch);
+        maxrabSwitch = rootView.findViewById(R.id.maxrab_switch);
+        ashaSwitch = rootView.findViewById(R.id.asha_switch);
 
-        tspeda = (TextView) rootView.findViewById(R.id.tspeda);
-        tnivro = (TextView) rootView.findViewById(R.id.tnivro);
-        tevar = (TextView) rootView.findViewById(R.id.tevar);
-        tmaxrab = (TextView) rootView.findViewById(R.id.tmaxrab);
-        tasha = (TextView) rootView.findViewById(R.id.tasha);
+        tspeda = rootView.findViewById(R.id.tspeda);
+        tnivro = rootView.findViewById(R.id.tnivro);
+        tevar = rootView.findViewById(R.id.tevar);
+        tmaxrab = rootView.findViewById(R.id.tmaxrab);
+        tasha = rootView.findViewById(R.id.tasha);
 
         bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
         bangPref = rootView.getContext().getSharedPreferences(BangSharedPreference, Context.MODE_PRIVATE);
@@ -461,9 +461,9 @@ public class BangdanFragment extends Fragment {
         });
 
         //assign the objects of the layout to the associative variables
-        helan = (Button) dialog.findViewById(R.id.setting_helan);
-        gohrin = (Button) dialog.findViewById(R.id.setting_gohrin);
-        sound = (Spinner) dialog.findViewById(R.id.setting_sound_spinner);
+        helan = dialog.findViewById(R.id.setting_helan);
+        gohrin = dialog.findViewById(R.id.setting_gohrin);
+        sound = dialog.findViewById(R.id.setting_sound_spinner);
 
         //Set sound settings based on the user language
         if (langValue.equals(lanAr[0])) {

@@ -69,8 +69,8 @@ public class QiblaFragmentMap extends Fragment{
         View rootView;
         rootView = inflater.inflate(R.layout.fragment_qibla_map,container, false);
         bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
-        fbbtn=(Button)rootView.findViewById(R.id.karnakat);
-        fbbtn1=(Button)rootView.findViewById(R.id.zaniyari);
+        fbbtn=rootView.findViewById(R.id.karnakat);
+        fbbtn1=rootView.findViewById(R.id.zaniyari);
         // lanArray needs at least two entries. Any stored value matching neither of them selects
         // the a-prefixed strings.
         lanAr=getResources().getStringArray(R.array.lanArray);

@@ -43,16 +43,16 @@ public class WidgetFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_widget, container, false);
 
-        search = (Button) rootView.findViewById(R.id.widget_search_button);
-        editText = (EditText) rootView.findViewById(R.id.widget_search_edit_text);
+        search = rootView.findViewById(R.id.widget_search_button);
+        editText = rootView.findViewById(R.id.widget_search_edit_text);
 
 
-        text1 = (TextView) rootView.findViewById(R.id.widget_1);
-        text2 = (TextView) rootView.findViewById(R.id.widget_2);
-        text3 = (TextView) rootView.findViewById(R.id.widget_3);
-        text4 = (TextView) rootView.findViewById(R.id.widget_4);
-        text5 = (TextView) rootView.findViewById(R.id.widget_5);
-        text6 = (TextView) rootView.findViewById(R.id.widget_6);
+        text1 = rootView.findViewById(R.id.widget_1);
+        text2 = rootView.findViewById(R.id.widget_2);
+        text3 = rootView.findViewById(R.id.widget_3);
+        text4 = rootView.findViewById(R.id.widget_4);
+        text5 = rootView.findViewById(R.id.widget_5);
+        text6 = rootView.findViewById(R.id.widget_6);
 
         //init bajer language
         bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);

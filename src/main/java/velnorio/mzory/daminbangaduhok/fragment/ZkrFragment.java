@@ -54,7 +54,7 @@ public class ZkrFragment extends Fragment {
         // their own array, and anything else chooses the a-prefixed one.
         language = bajerPref.getString(KEY_LAN, "");
 
-        Button counterbut = (Button) rootView.findViewById(R.id.counterBtn);
+        Button counterbut = rootView.findViewById(R.id.counterBtn);
 
         if (language.equals(lanAr[0])) {
 
@@ -72,7 +72,7 @@ public class ZkrFragment extends Fragment {
         // therefore list categories in the same order as its cases.
         adapter = new ArrayAdapter<String>(rootView.getContext(), R.layout.zkr_list, zkrArray);
 
-        ListView listView = (ListView) rootView.findViewById(R.id.zkr_list_text);
+        ListView listView = rootView.findViewById(R.id.zkr_list_text);
 
         listView.setOnItemClickListener(new setItemListener());
 

@@ -70,7 +70,7 @@ public class counterFragment extends Fragment implements ListAdapter.customButto
         dataItems.clear();
         dataItems.addAll(azkarList);
 
-        listView = (ListView) rootView.findViewById(R.id.listview);
+        listView = rootView.findViewById(R.id.listview);
 
         adapter = new ListAdapter(getContext(), dataItems);
         adapter.setCustomButtonListner(this);

@@ -37,11 +37,11 @@ public class counterFragmentNew extends Fragment {
         //init bajer language
         bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
 
-        Button add = (Button) rootView.findViewById(R.id.add);
+        Button add = rootView.findViewById(R.id.add);
 
-        Button reset = (Button) rootView.findViewById(R.id.reset);
+        Button reset = rootView.findViewById(R.id.reset);
 
-        counterText = (TextView) rootView.findViewById(R.id.counter_text);
+        counterText = rootView.findViewById(R.id.counter_text);
 
         // get bajer and LANGUAGE
 

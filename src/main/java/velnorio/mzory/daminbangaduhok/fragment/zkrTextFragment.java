@@ -90,7 +90,7 @@ public class zkrTextFragment extends Fragment implements FragmentManager.OnBackS
 
         getActivity();
 
-        listView = (ListView) rootView.findViewById(R.id.zkr_spede_list_text);
+        listView = rootView.findViewById(R.id.zkr_spede_list_text);
 
         listAdapter = new ListViewAdapter(listItems);
 
@@ -118,7 +118,7 @@ public class zkrTextFragment extends Fragment implements FragmentManager.OnBackS
 
                     // Only the visible row is updated here. The new value is also in listItems, so
                     // a recycled row shows it when getView runs again.
-                    TextView numViewmain = (TextView) listView.getChildAt(count).findViewById(R.id.list_item_num);
+                    TextView numViewmain = listView.getChildAt(count).findViewById(R.id.list_item_num);
                     numViewmain.setText(sum);
 
                 }
@@ -172,8 +172,8 @@ public class zkrTextFragment extends Fragment implements FragmentManager.OnBackS
 
             }
 
-            textView = (TextView) rootView.findViewById(R.id.list_item_text);
-            numView = (TextView) rootView.findViewById(R.id.list_item_num);
+            textView = rootView.findViewById(R.id.list_item_text);
+            numView = rootView.findViewById(R.id.list_item_num);
 
             // Every text is drawn with the Amiri font, looked up again on each getView call.
             Typeface tf = ResourcesCompat.getFont(getContext(), R.font.amiri_regular);
