@@ -209,21 +209,18 @@ public class AlarmBangdan extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        long tempValue = AlarmBangdan.this.value;
-        long tempValue2 = System.currentTimeMillis();
-        long result = tempValue2 - tempValue;
         // Stops within the first 1000 ms after onCreate are ignored, so a stop 600 ms after launch
         // keeps the alarm. Later stops dismiss it.
-        if (result > 1000) {
-            if (AlarmBangdan.this.wakeLock.isHeld()) {
-                AlarmBangdan.this.wakeLock.release();
+        if (System.currentTimeMillis() - value > 1000) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
             }
-            if (AlarmBangdan.this.mediaPlayer != null) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
-            AlarmBangdan.this.vibrator.cancel();
+            vibrator.cancel();
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, origionalVolume, 0);
             finish();
         }
@@ -233,12 +230,9 @@ public class AlarmBangdan extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        long tempValue = AlarmBangdan.this.value;
-        long tempValue2 = System.currentTimeMillis();
-        long result = tempValue2 - tempValue;
-        if (result > 1000) {
-            if (AlarmBangdan.this.wakeLock.isHeld()) {
-                AlarmBangdan.this.wakeLock.release();
+        if (System.currentTimeMillis() - value > 1000) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
             }
             if (mediaPlayer != null) {
                 mediaPlayer.stop();

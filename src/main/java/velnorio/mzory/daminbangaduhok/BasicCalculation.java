@@ -17,9 +17,7 @@ public class BasicCalculation {
         Location locationB = new Location("point B");
         locationB.setLatitude(lat2);
         locationB.setLongitude(long2);
-        int distance = (int) locationA.distanceTo(locationB);
-
-        return distance;
+        return (int) locationA.distanceTo(locationB);
 
     }
 

@@ -203,8 +203,7 @@ public class updateAll extends Activity {
     /**
      * Fixed job id 123, so scheduling again replaces the existing job instead of adding one.
      */
-    public void scheduleJob(Context mContext){
-        Context context = mContext;
+    public void scheduleJob(Context context){
         ComponentName componentName = new ComponentName(context,UpdateJobService.class);
         // Runs every 3 * 60 * 60 * 1000 = 10,800,000 ms (3 hours) on every version, and
         // setPersisted keeps it across reboots.

@@ -292,9 +292,9 @@ public class BangFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             hijriDates = getResources().getStringArray(R.array.hijri);
-            String yearH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("yyyy")));
-            String dayH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("dd")));
-            String monthH = String.valueOf(HijrahDate.now().format(DateTimeFormatter.ofPattern("MM")));
+            String yearH = HijrahDate.now().format(DateTimeFormatter.ofPattern("yyyy"));
+            String dayH = HijrahDate.now().format(DateTimeFormatter.ofPattern("dd"));
+            String monthH = HijrahDate.now().format(DateTimeFormatter.ofPattern("MM"));
             String hmonths = "";
             int hijriMonth = Integer.parseInt(monthH);
             // Hijri months 1..12 map to hijriDates indices 0..11. Any other value leaves the month
@@ -536,21 +536,19 @@ public class BangFragment extends Fragment {
                 break;
             case "NIVRO":
                 int hh = Integer.parseInt(time.substring(0, 2));
-                Date date2;
                 // Hours 10 and 11 are kept as morning and 12 as noon. Any other hour is moved into
                 // the afternoon.
                 if (hh < 12 && hh > 9) {
-                    date2 = simpleDateFormat.parse(mitClosingDate1 + " " + time);
+                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time);
                 } else if (hh == 12) {
-                    date2 = simpleDateFormat.parse(mitClosingDate1 + " " + time);
+                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time);
                 } else {
                     // The hour is added as an int before string concatenation. For example,
                     // "03:40" gives 3 + 12 = 15, then ":40" is appended, giving "15:40". This
                     // needs a two-digit hour followed by ":mm".
                     String time2 = hh + 12 + time.substring(2, 5);
-                    date2 = simpleDateFormat.parse(mitClosingDate1 + " " + time2);
+                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time2);
                 }
-                date = date2;
                 break;
             default:
                 // Every key other than SPEDA and NIVRO always gets 12 hours added. This is because
@@ -568,10 +566,9 @@ public class BangFragment extends Fragment {
      */
     void parseJsonData(String mjs, String file) {
         if (!isFilePresent(getContext(), file)) {
-            String jsonString = mjs;
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(jsonString);
+                jsonObject = new JSONObject(mjs);
                 jsonObject.getJSONArray("items");
                 FileOutputStream fos = getContext().openFileOutput(file + ".json", Context.MODE_PRIVATE);
                 // Closed however the write ends

@@ -609,7 +609,6 @@ public class BangdanFragment extends Fragment {
             return true;
 
         // From SDK 23, check whether battery optimizations are ignored for this app
-        Intent intent = new Intent();
         String packageName = context.getPackageName();
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return pm.isIgnoringBatteryOptimizations(packageName);

@@ -28,11 +28,10 @@ public class BangReceiverTimeZone extends BroadcastReceiver {
 
     public void scheduleJob(Context context) {
         ComponentName componentName = new ComponentName(context, UpdateJobService.class);
-        JobInfo info = null;
         // Job ID 123 is shared with both widget providers, so scheduling here replaces their job
         // rather than adding a second one. 10800000 ms is 3 hours. A persisted job survives reboot
         // only if the app holds RECEIVE_BOOT_COMPLETED.
-        info = new JobInfo.Builder(123, componentName)
+        JobInfo info = new JobInfo.Builder(123, componentName)
                 .setPersisted(true)
                 .setPeriodic(10800000)
                 .build();
