@@ -1580,7 +1580,7 @@ public void osetTimes()
 		fajrTime = fajrTime = sunriseTime = dhuhrTime = asrTime = maghribTime = ishaTime = "00:00";           
 		try {
 			// Parse the city's saved JSON file
-			String text = loadJSONFromAsset(context);
+			String text = loadJSONFromFile(context);
 			if (text == null)
 				throw new JSONException("No file for " + city);
 			json = new JSONObject(text);  
@@ -1628,10 +1628,10 @@ public void osetTimes()
 	
 	
 	/**
-	 * Reads city + ".json" from the app's private files through openFileInput, not from the
-	 * packaged assets. Returns the whole file as UTF-8 text, or null on IOException.
+	 * Reads city + ".json" from the app's private files through openFileInput. Returns the whole
+	 * file as UTF-8 text, or null on IOException.
 	 */
-	public String loadJSONFromAsset(Context context) {
+	public String loadJSONFromFile(Context context) {
 		String json = null;
 		try {
 

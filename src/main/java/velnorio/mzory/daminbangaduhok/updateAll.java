@@ -222,7 +222,7 @@ public class updateAll extends Activity {
     public void LoadData(Context context) {
         city = bajerPref.getString(KEY_CITY, "");
         try {
-            String text = loadJSONFromAsset(context);
+            String text = loadJSONFromFile(context);
             if (text == null)
                 throw new JSONException("No file for " + city);
             JSONObject obj = new JSONObject(text);
@@ -258,7 +258,7 @@ public class updateAll extends Activity {
      * Reads city + ".json" from the app's private files directory, not from assets; returns null
      * if the file cannot be read.
      */
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         String json = null;
         try {
             InputStream is = context.openFileInput(city+".json");

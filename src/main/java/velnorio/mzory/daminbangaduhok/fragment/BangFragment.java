@@ -527,34 +527,34 @@ public class BangFragment extends Fragment {
         String month = calendar.get(Calendar.MONTH) + 1 < 10 ? "0" + (calendar.get(Calendar.MONTH) + 1) : String.valueOf(calendar.get(Calendar.MONTH) + 1);
         // The month is zero-padded but the day is not. The lenient numeric parse of
         // SimpleDateFormat still reads a one-digit day.
-        String mitClosingDate1 = calendar.get(Calendar.YEAR) + "-" + month + "-" + calendar.get(Calendar.DATE);
+        String dateText = calendar.get(Calendar.YEAR) + "-" + month + "-" + calendar.get(Calendar.DATE);
         Date date;
         // Times are stored in 12-hour form; afternoon prayers get 12 hours added
         switch (key) {
             case "SPEDA":
-                date = simpleDateFormat.parse(mitClosingDate1 + " " + time);
+                date = simpleDateFormat.parse(dateText + " " + time);
                 break;
             case "NIVRO":
                 int hh = Integer.parseInt(time.substring(0, 2));
                 // Hours 10 and 11 are kept as morning and 12 as noon. Any other hour is moved into
                 // the afternoon.
                 if (hh < 12 && hh > 9) {
-                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time);
+                    date = simpleDateFormat.parse(dateText + " " + time);
                 } else if (hh == 12) {
-                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time);
+                    date = simpleDateFormat.parse(dateText + " " + time);
                 } else {
                     // The hour is added as an int before string concatenation. For example,
                     // "03:40" gives 3 + 12 = 15, then ":40" is appended, giving "15:40". This
                     // needs a two-digit hour followed by ":mm".
                     String time2 = hh + 12 + time.substring(2, 5);
-                    date = simpleDateFormat.parse(mitClosingDate1 + " " + time2);
+                    date = simpleDateFormat.parse(dateText + " " + time2);
                 }
                 break;
             default:
                 // Every key other than SPEDA and NIVRO always gets 12 hours added. This is because
                 // the parse pattern uses the 24-hour HH.
                 String time2 = Integer.parseInt(time.substring(0, 2)) + 12 + time.substring(2, 5);
-                date = simpleDateFormat.parse(mitClosingDate1 + " " + time2);
+                date = simpleDateFormat.parse(dateText + " " + time2);
                 break;
         }
         return date;
@@ -564,11 +564,11 @@ public class BangFragment extends Fragment {
      * The file is written only if absent, so an existing file is never overwritten. The text must
      * parse and contain an "items" array; otherwise nothing is written.
      */
-    void parseJsonData(String mjs, String file) {
+    void parseJsonData(String json, String file) {
         if (!isFilePresent(getContext(), file)) {
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(mjs);
+                jsonObject = new JSONObject(json);
                 jsonObject.getJSONArray("items");
                 FileOutputStream fos = getContext().openFileOutput(file + ".json", Context.MODE_PRIVATE);
                 // Closed however the write ends

@@ -339,7 +339,7 @@ public class BangdanFragment extends Fragment {
         //Set Number picker on value changed methods
         numberPickersp.setValueChangedListener(new ValueChangedListener() {
             @Override
-            public void valueChanged(int moody, ActionEnum action) {
+            public void valueChanged(int value, ActionEnum action) {
                 Bangdan bangdan = db.readBangdan(1);
                 db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), numberPickersp.getValue(), bangdan.getSound(), 0, 0));
                 if (bangdan.getState() == 0)
@@ -348,7 +348,7 @@ public class BangdanFragment extends Fragment {
         });
         numberPickerni.setValueChangedListener(new ValueChangedListener() {
             @Override
-            public void valueChanged(int moody, ActionEnum action) {
+            public void valueChanged(int value, ActionEnum action) {
                 Bangdan bangdan = db.readBangdan(2);
                 db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), numberPickerni.getValue(), bangdan.getSound(), 0, 0));
                 if (bangdan.getState() == 0)
@@ -357,7 +357,7 @@ public class BangdanFragment extends Fragment {
         });
         numberPickerev.setValueChangedListener(new ValueChangedListener() {
             @Override
-            public void valueChanged(int moody, ActionEnum action) {
+            public void valueChanged(int value, ActionEnum action) {
                 Bangdan bangdan = db.readBangdan(3);
                 db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), numberPickerev.getValue(), bangdan.getSound(), 0, 0));
                 if (bangdan.getState() == 0)
@@ -366,7 +366,7 @@ public class BangdanFragment extends Fragment {
         });
         numberPickerma.setValueChangedListener(new ValueChangedListener() {
             @Override
-            public void valueChanged(int moody, ActionEnum action) {
+            public void valueChanged(int value, ActionEnum action) {
                 Bangdan bangdan = db.readBangdan(4);
                 db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), numberPickerma.getValue(), bangdan.getSound(), 0, 0));
                 if (bangdan.getState() == 0)
@@ -376,7 +376,7 @@ public class BangdanFragment extends Fragment {
 
         numberPickeras.setValueChangedListener(new ValueChangedListener() {
             @Override
-            public void valueChanged(int moody, ActionEnum action) {
+            public void valueChanged(int value, ActionEnum action) {
                 Bangdan bangdan = db.readBangdan(5);
                 db.updateBangdan(new Bangdan(bangdan.getID(), bangdan.getState(), numberPickeras.getValue(), bangdan.getSound(), 0, 0));
                 if (bangdan.getState() == 0)

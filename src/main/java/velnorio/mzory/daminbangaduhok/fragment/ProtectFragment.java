@@ -27,7 +27,7 @@ public class ProtectFragment extends Fragment {
     String[] bajerAr, lanAr;
     String mobName,language,extra1, extra2;
     Uri webPage;
-    Button search;
+    Button settingButton;
     TextView text1,text2,text3,text4,text5,text6;
     EditText editText;
     public static final String MySharedPref = "MyPref";
@@ -37,7 +37,7 @@ public class ProtectFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_protect, container, false);
-        search = rootView.findViewById(R.id.prot_setting);
+        settingButton = rootView.findViewById(R.id.prot_setting);
         text1 = rootView.findViewById(R.id.prot_1);
         text2 = rootView.findViewById(R.id.prot_2);
         bajerPref = rootView.getContext().getSharedPreferences(MySharedPref, Context.MODE_PRIVATE);
@@ -57,7 +57,7 @@ public class ProtectFragment extends Fragment {
             text1.setText(getResources().getString(R.string.aprot_1));
             text2.setText(getResources().getString(R.string.aprot_2));
         }
-        search.setOnClickListener(new View.OnClickListener() {
+        settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens Huawei's protected apps screen

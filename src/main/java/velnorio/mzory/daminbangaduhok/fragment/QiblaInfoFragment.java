@@ -20,7 +20,7 @@ public class QiblaInfoFragment extends Fragment{
     private final String KEY_BAJER = "bajer";
     private final String KEY_LAN = "LAN";
     private SharedPreferences bajerPref;
-    String s;
+    String language;
     String[] bajerAr;
     String[] lanAr;
 
@@ -48,13 +48,13 @@ public class QiblaInfoFragment extends Fragment{
         lanAr=getResources().getStringArray(R.array.lanArray);
         // Uses the same preference file and key as QiblaFragmentMap. lanArray needs at least two
         // entries, and any other stored value selects the a-prefixed strings.
-        s=bajerPref.getString(KEY_LAN,"");
-        if(s.equals(lanAr[0])){
+        language=bajerPref.getString(KEY_LAN,"");
+        if(language.equals(lanAr[0])){
             text1.setText(getResources().getString(R.string.qibla1));
             text2.setText(getResources().getString(R.string.qibla2));
             text3.setText(getResources().getString(R.string.qibla3));
 
-        }else if(s.equals(lanAr[1])){
+        }else if(language.equals(lanAr[1])){
             text1.setText(getResources().getString(R.string.hqibla1));
             text2.setText(getResources().getString(R.string.hqibla2));
             text3.setText(getResources().getString(R.string.hqibla3));

@@ -340,7 +340,7 @@ public class WelcomeLastFragment extends Fragment {
     boolean parseJsonData(String response, String city) {
         try {
             JSONObject jsonObject =new JSONObject(response);
-            String date2= jsonObject.getString("prayer_method_name").trim();
+            String methodName= jsonObject.getString("prayer_method_name").trim();
 
             // MODE_PRIVATE replaces any earlier file for the same city.
             FileOutputStream fileOutputStream=getContext().openFileOutput(city+".json", Context.MODE_PRIVATE);
@@ -353,7 +353,7 @@ public class WelcomeLastFragment extends Fragment {
 
             // The file and preference are already written when this returns false, so callers
             // reset KEY_CITY to "" on failure.
-            return !date2.isEmpty();
+            return !methodName.isEmpty();
         }catch (JSONException e){
             e.printStackTrace();
             progressDialog.dismiss();

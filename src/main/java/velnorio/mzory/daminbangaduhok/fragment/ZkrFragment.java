@@ -87,10 +87,10 @@ public class ZkrFragment extends Fragment {
                                               // the same frame_container.
                                               fragmentManager = getFragmentManager();
 
-                                              Fragment fobj1 = new counterFragmentNew();
+                                              Fragment fragment = new counterFragmentNew();
 
                                               FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                                              fragmentTransaction.replace(R.id.frame_container, fobj1);
+                                              fragmentTransaction.replace(R.id.frame_container, fragment);
                                               // Because of the back stack entry, Back pops the
                                               // counter and shows this list again.
                                               fragmentTransaction.addToBackStack("newcounter");
