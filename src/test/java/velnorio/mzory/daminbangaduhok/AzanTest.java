@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -60,7 +61,7 @@ public class AzanTest {
         try {
             MainActivity main = PrayerTimesTest.open(app, 2);
             ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
-            String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
+            String fajr = app.getSharedPreferences("BangPref", Context.MODE_PRIVATE).getString("SPEDA", "");
 
             main.findViewById(R.id.speda_switch).performClick();
             assertEquals(todayAt(fajr, Calendar.AM, 0) + 86400, alarms.getScheduledAlarms().get(0).triggerAtTime / 1000);
@@ -100,7 +101,7 @@ public class AzanTest {
         Calendar now = Calendar.getInstance();
         now.add(Calendar.MINUTE, minutes);
         int id = now.get(Calendar.AM_PM) == Calendar.AM ? 1 : 3;
-        app.getSharedPreferences("BangPref", 0).edit().putString(id == 1 ? "SPEDA" : "EVAR",
+        app.getSharedPreferences("BangPref", Context.MODE_PRIVATE).edit().putString(id == 1 ? "SPEDA" : "EVAR",
                 String.format("%02d:%02d", now.get(Calendar.HOUR), now.get(Calendar.MINUTE))).commit();
         BangdanDatabase db = new BangdanDatabase(app);
         db.updateBangdan(new Bangdan(id, 0, offset, 2, 0, 0));
@@ -141,7 +142,7 @@ public class AzanTest {
         assertEquals(AlarmBangdan.class.getName(), open.getComponent().getClassName());
 
         AlarmBangdan azan = Robolectric.buildActivity(AlarmBangdan.class, open).setup().get();
-        String time = app.getSharedPreferences("BangPref", 0).getString(id == 1 ? "SPEDA" : "EVAR", "");
+        String time = app.getSharedPreferences("BangPref", Context.MODE_PRIVATE).getString(id == 1 ? "SPEDA" : "EVAR", "");
         assertTrue(((TextView) azan.findViewById(R.id.counter_text)).getText().toString()
                 .endsWith(app.getResources().getStringArray(R.array.bangdan_dam)[id - 1]));
         assertTrue(((TextView) azan.findViewById(R.id.alarmClock)).getText().toString().startsWith(time));

@@ -3,6 +3,7 @@ package velnorio.mzory.daminbangaduhok;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,7 +33,7 @@ public class Launch {
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         if (System.getProperty("bajer") != null) {
-            activity.getSharedPreferences("MyPref", 0).edit()
+            activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                     .putString("LAN", activity.getResources().getStringArray(R.array.lanArray)[Integer.getInteger("lan", 0)])
                     .putString("bajer", activity.getResources().getStringArray(R.array.bajerArray)[Integer.getInteger("bajer")])
                     .commit();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -46,7 +47,7 @@ import prayerservice.PrayerTimesServer;
 @RunWith(RobolectricTestRunner.class)
 public class OtherCityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences pref = app.getSharedPreferences("MyPref", 0);
+    private final SharedPreferences pref = app.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     private HttpServer server;
 
     @Before

@@ -33,7 +33,7 @@ public class PrayerTimesTest {
 
     /** Stores language 0 and the town at index town, then starts the app as the launcher does. */
     static MainActivity start(Context context, int town) {
-        context.getSharedPreferences("MyPref", 0).edit()
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                 .putString("LAN", context.getResources().getStringArray(R.array.lanArray)[0])
                 .putString("bajer", context.getResources().getStringArray(R.array.bajerArray)[town]).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class PrayerTimesTest {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-12"));
         try {
-            context.getSharedPreferences("MyPref", 0).edit()
+            context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                     .putString("LAN", context.getResources().getStringArray(R.array.lanArray)[0])
                     .putString("bajer", context.getResources().getStringArray(R.array.bajerArray)[0]).commit();
             ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
@@ -124,7 +124,7 @@ public class PrayerTimesTest {
         assertEquals(Integer.parseInt(t[2].substring(0, 2)) + t[2].substring(2), soran.getNivs());
         assertEquals("0" + (Integer.parseInt(t[3].substring(0, 2)) - 12) + t[3].substring(2), soran.getEvas());
         assertEquals("0" + (Integer.parseInt(t[5].substring(0, 2)) - 12) + t[5].substring(2), soran.getAshs());
-        assertEquals(soran.getSpes(), context.getSharedPreferences("BangPref", 0).getString("SPEDA", ""));
+        assertEquals(soran.getSpes(), context.getSharedPreferences("BangPref", Context.MODE_PRIVATE).getString("SPEDA", ""));
     }
 
     @Test

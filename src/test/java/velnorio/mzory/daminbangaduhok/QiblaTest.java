@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
@@ -89,7 +90,7 @@ public class QiblaTest {
     @Test
     public void infoShowsTextsInTheStoredLanguage() {
         MainActivity main = PrayerTimesTest.open(app, 3);
-        app.getSharedPreferences("MyPref", 0).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[1]).commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[1]).commit();
         main.findViewById(R.id.zaniyari).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof QiblaInfoFragment);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class QuranTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private MainActivity openAt(int page) {
-        app.getSharedPreferences("MyPref", 0).edit().putInt("QURAN", page).commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("QURAN", page).commit();
         return PrayerTimesTest.open(app, 4);
     }
 
@@ -57,7 +58,7 @@ public class QuranTest {
         MainActivity main = openAt(0);
         choose(main, R.id.suratSP, 35);
         assertShows(main, 440, 35, 22);
-        assertEquals(439, app.getSharedPreferences("MyPref", 0).getInt("QURAN", 0));
+        assertEquals(439, app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("QURAN", 0));
         // Row 99 of the page list reads 100: page 100, in An-Nisa and the fifth juz.
         choose(main, R.id.page, 99);
         assertShows(main, 100, 3, 5);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -34,8 +35,8 @@ public class ScreensTest {
         main.findViewById(R.id.hawler).performClick();
         main.findViewById(R.id.arabi).performClick();
         main.findViewById(R.id.btn_save_bajer).performClick();
-        assertEquals(app.getResources().getStringArray(R.array.lanArray)[2], app.getSharedPreferences("MyPref", 0).getString("LAN", ""));
-        assertEquals(app.getResources().getStringArray(R.array.bajerArray)[1], app.getSharedPreferences("MyPref", 0).getString("bajer", ""));
+        assertEquals(app.getResources().getStringArray(R.array.lanArray)[2], app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("LAN", ""));
+        assertEquals(app.getResources().getStringArray(R.array.bajerArray)[1], app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("bajer", ""));
 
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -50,12 +51,12 @@ public class ScreensTest {
     @Test
     public void townScreenOpensForAnotherCity() throws Exception {
         Calendar today = Calendar.getInstance();
-        try (FileOutputStream file = app.openFileOutput("Berlin.json", 0)) {
+        try (FileOutputStream file = app.openFileOutput("Berlin.json", Context.MODE_PRIVATE)) {
             file.write(("{\"items\": [{\"date_for\": \"" + today.get(Calendar.YEAR) + "-" + (today.get(Calendar.MONTH) + 1) + "-"
                     + today.get(Calendar.DAY_OF_MONTH) + "\", \"fajr\": \"5:01 am\", \"shurooq\": \"6:30 am\", \"dhuhr\": \"12:05 pm\", "
                     + "\"asr\": \"2:40 pm\", \"maghrib\": \"4:55 pm\", \"isha\": \"6:20 pm\"}]}").getBytes());
         }
-        app.getSharedPreferences("MyPref", 0).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[0])
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("LAN", app.getResources().getStringArray(R.array.lanArray)[0])
                 .putString("CITY", "Berlin").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.displayView(7);

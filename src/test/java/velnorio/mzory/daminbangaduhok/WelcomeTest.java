@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -36,7 +37,7 @@ public class WelcomeTest {
         welcome.findViewById(R.id.akrew).performClick();
         welcome.findViewById(R.id.welcome_next).performClick();
 
-        SharedPreferences pref = welcome.getSharedPreferences("MyPref", 0);
+        SharedPreferences pref = welcome.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String[] towns = welcome.getResources().getStringArray(R.array.bajerArray);
         assertEquals(welcome.getResources().getStringArray(R.array.lanArray)[0], pref.getString("LAN", ""));
         assertEquals(towns[4], pref.getString("bajer", ""));

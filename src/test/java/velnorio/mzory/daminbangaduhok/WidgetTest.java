@@ -11,6 +11,7 @@ import android.app.Service;
 import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -78,7 +79,7 @@ public class WidgetTest {
         assertEquals(fajr, text(widgets.getViewFor(vertical), R.id.widget_speda));
         assertEquals(app.getString(R.string.spe), text(widgets.getViewFor(vertical), R.id.wspeda));
         assertEquals(fajr.substring(0, 2) + "\n--\n" + fajr.substring(3, 5), text(widgets.getViewFor(horizontal), R.id.widget_speda));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), app.getSharedPreferences("MyPref", 0).getInt("JOBS", 0));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("JOBS", 0));
     }
 
     @Test
@@ -87,7 +88,7 @@ public class WidgetTest {
         try {
             PrayerTimesTest.start(app, 0);
             new BangdanDatabase(app).updateBangdan(new Bangdan(1, 0, 0, 0, 0, 0));
-            String fajr = app.getSharedPreferences("BangPref", 0).getString("SPEDA", "");
+            String fajr = app.getSharedPreferences("BangPref", Context.MODE_PRIVATE).getString("SPEDA", "");
             Calendar tomorrow = Calendar.getInstance();
             tomorrow.add(Calendar.DATE, 1);
             tomorrow.set(Calendar.HOUR_OF_DAY, Integer.parseInt(fajr.substring(0, 2)));
@@ -114,10 +115,10 @@ public class WidgetTest {
 
     @Test
     public void timeZoneChangeForcesAFreshRun() {
-        app.getSharedPreferences("MyPref", 0).edit().putInt("JOBS", 5).commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("JOBS", 5).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(100, app.getSharedPreferences("MyPref", 0).getInt("JOBS", 0));
+        assertEquals(100, app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("JOBS", 0));
         assertEquals(123, jobs.getAllPendingJobs().get(0).getId());
     }
 }
